@@ -1,0 +1,709 @@
+package com.zalletia.edu.app;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.CheckResult;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Request options whose setters return this type, so calls can be chained.
+ */
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
+
+    /**
+     * Shared instances cached by the factory methods below. Each is built on first request, locked
+     * with lockShared, and then handed to every later caller.
+     */
+    private static ImageRequestOptions centerCropOptions;
+
+    private static ImageRequestOptions centerInsideOptions;
+
+    private static ImageRequestOptions fitCenterOptions;
+
+    private static ImageRequestOptions circleCropOptions;
+
+    private static ImageRequestOptions noTransformOptions;
+
+    private static ImageRequestOptions noAnimationOptions;
+
+    /**
+     * The inherited methods are overridden to route to the typed setters further down. Each setter
+     * calls the super method directly, so an override and its setter never call each other in a
+     * loop. A setter that called the unqualified method would recurse forever.
+     */
+    @Override
+    @CheckResult
+    public RequestOptions theme(Resources.Theme theme) {
+        return setTheme(theme);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions apply(RequestOptions options) {
+        return applyOptions(options);
+    }
+
+    /**
+     * Short-named overrides forward to the named setter they return, so chained calls keep the
+     * runtime type ImageRequestOptions.
+     */
+    @Override
+    @CheckResult
+    public RequestOptions a(Class resourceClass, Transformation transformation) {
+        return setTransformation(resourceClass, transformation);
+    }
+
+    @Override
+    @SafeVarargs
+    @CheckResult
+    public final RequestOptions transforms(Transformation... transformations) {
+        return setTransforms(transformations);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions sizeMultiplier(float multiplier) {
+        return setSizeMultiplier(multiplier);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions override(int width, int height) {
+        return setOverrideDimensions(width, height);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions frame(long frame) {
+        return setLongOption(frame);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions encodeFormat(Bitmap.CompressFormat format) {
+        return setCompressFormat(format);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return setDiskStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(com.bumptech.glide.d.b_2 decodeOption) {
+        return setDecodeOption(decodeOption);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions downsample(DownsampleStrategy strategy) {
+        return setDownsample(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(com.bumptech.glide.d.h encoder) {
+        return setEncoder(encoder);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions set(Option option, Object value) {
+        return setOption(option, value);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(Transformation transformation) {
+        return setBitmapTransform(transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions priority(Priority priority) {
+        return setPriority(priority);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions decode(Class resourceClass) {
+        return setResourceClass(resourceClass);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(Class resourceClass, Transformation transformation) {
+        return addTransformation(resourceClass, transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(boolean flag) {
+        return setFlag(flag);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions c(Drawable drawable) {
+        return setPlaceholder(drawable);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions c(Transformation transformation) {
+        return setBitmapTransformOnly(transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions c(boolean flag) {
+        return setFlagTwo(flag);
+    }
+
+    /**
+     * clone and g() both return copy(), which calls super.g() rather than this.g(), so neither
+     * recurses.
+     */
+    @Override
+    @CheckResult
+    public Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions d(Drawable drawable) {
+        return setFallback(drawable);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions d(boolean flag) {
+        return setFlagThree(flag);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions e(Drawable drawable) {
+        return setErrorDrawable(drawable);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions f(int resourceId) {
+        return setErrorResource(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions g() {
+        return copy();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions g(int resourceId) {
+        return setFallbackResource(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions h(int resourceId) {
+        return setPlaceholderResource(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions i(int value) {
+        return setTimeout(value);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions j(int value) {
+        return setEncodeQuality(value);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions k() {
+        return restrictBitmapConfig();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions k(int value) {
+        return setLoadTimeout(value);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions l() {
+        return applyOptionalFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions m() {
+        return applyFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions n() {
+        return applyOptionalCenterCrop();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions o() {
+        return applyCenterCrop();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions p() {
+        return applyOptionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions q() {
+        return applyCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions r() {
+        return applyOptionalCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions s() {
+        return applyCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions t() {
+        return applyNoTransform();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions u() {
+        return applyNoAnimation();
+    }
+
+    @Override
+    public RequestOptions v() {
+        return lockOptions();
+    }
+
+    @Override
+    public RequestOptions w() {
+        return lockShared();
+    }
+
+    /**
+     * Each of* factory starts from a new instance, so its result never shares state with the
+     * cached instances.
+     */
+    @CheckResult
+    public static ImageRequestOptions ofSizeMultiplier(float multiplier) {
+        return new ImageRequestOptions().setSizeMultiplier(multiplier);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofDiskStrategy(DiskCacheStrategy strategy) {
+        return new ImageRequestOptions().setDiskStrategy(strategy);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofPriority(Priority priority) {
+        return new ImageRequestOptions().setPriority(priority);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofPlaceholder(Drawable drawable) {
+        return new ImageRequestOptions().setPlaceholder(drawable);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofErrorResource(int resourceId) {
+        return new ImageRequestOptions().setErrorResource(resourceId);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofErrorDrawable(Drawable drawable) {
+        return new ImageRequestOptions().setErrorDrawable(drawable);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofPlaceholderResource(int resourceId) {
+        return new ImageRequestOptions().setPlaceholderResource(resourceId);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofFlagThree(boolean flag) {
+        return new ImageRequestOptions().setFlagThree(flag);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofOverrideDimensions(int width, int height) {
+        return new ImageRequestOptions().setOverrideDimensions(width, height);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofTimeout(int value) {
+        return new ImageRequestOptions().setTimeout(value);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofEncoder(com.bumptech.glide.d.h encoder) {
+        return new ImageRequestOptions().setEncoder(encoder);
+    }
+
+    /**
+     * Every caller after the first receives the same instance, so a returned object must not be
+     * treated as private to its caller.
+     */
+    @CheckResult
+    public static ImageRequestOptions centerCropOptions() {
+        if (centerCropOptions == null) {
+            centerCropOptions = new ImageRequestOptions().applyCenterCrop().lockShared();
+        }
+        return centerCropOptions;
+    }
+
+    @CheckResult
+    public static ImageRequestOptions centerInsideOptions() {
+        if (centerInsideOptions == null) {
+            centerInsideOptions = new ImageRequestOptions().applyCenterInside().lockShared();
+        }
+        return centerInsideOptions;
+    }
+
+    @CheckResult
+    public static ImageRequestOptions fitCenterOptions() {
+        if (fitCenterOptions == null) {
+            fitCenterOptions = new ImageRequestOptions().applyFitCenter().lockShared();
+        }
+        return fitCenterOptions;
+    }
+
+    @CheckResult
+    public static ImageRequestOptions circleCropOptions() {
+        if (circleCropOptions == null) {
+            circleCropOptions = new ImageRequestOptions().applyCircleCrop().lockShared();
+        }
+        return circleCropOptions;
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofBitmapTransform(Transformation<Bitmap> transformation) {
+        return new ImageRequestOptions().setBitmapTransform(transformation);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions noTransformOptions() {
+        if (noTransformOptions == null) {
+            noTransformOptions = new ImageRequestOptions().applyNoTransform().lockShared();
+        }
+        return noTransformOptions;
+    }
+
+    @CheckResult
+    public static <T> ImageRequestOptions ofOption(Option<T> option, T value) {
+        return new ImageRequestOptions().setOption(option, value);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofResourceClass(Class<?> resourceClass) {
+        return new ImageRequestOptions().setResourceClass(resourceClass);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofDecodeOption(com.bumptech.glide.d.b_2 decodeOption) {
+        return new ImageRequestOptions().setDecodeOption(decodeOption);
+    }
+
+    /**
+     * The parameter is passed through setLongOption to super.frame.
+     */
+    @CheckResult
+    public static ImageRequestOptions ofLongOption(long frame) {
+        return new ImageRequestOptions().setLongOption(frame);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofDownsample(DownsampleStrategy strategy) {
+        return new ImageRequestOptions().setDownsample(strategy);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofLoadTimeout(int value) {
+        return new ImageRequestOptions().setLoadTimeout(value);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofEncodeQuality(int value) {
+        return new ImageRequestOptions().setEncodeQuality(value);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions ofCompressFormat(Bitmap.CompressFormat format) {
+        return new ImageRequestOptions().setCompressFormat(format);
+    }
+
+    @CheckResult
+    public static ImageRequestOptions noAnimationOptions() {
+        if (noAnimationOptions == null) {
+            noAnimationOptions = new ImageRequestOptions().applyNoAnimation().lockShared();
+        }
+        return noAnimationOptions;
+    }
+
+    /**
+     * Each typed setter calls the super method and casts the result back to ImageRequestOptions so
+     * that chains stay typed.
+     */
+    @CheckResult
+    public final ImageRequestOptions setSizeMultiplier(float multiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(multiplier);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setFlag(boolean flag) {
+        return (ImageRequestOptions) super.b(flag);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setFlagTwo(boolean flag) {
+        return (ImageRequestOptions) super.c(flag);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setDiskStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setPriority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setPlaceholder(Drawable drawable) {
+        return (ImageRequestOptions) super.c(drawable);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setErrorResource(int resourceId) {
+        return (ImageRequestOptions) super.f(resourceId);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setFallback(Drawable drawable) {
+        return (ImageRequestOptions) super.d(drawable);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setFallbackResource(int resourceId) {
+        return (ImageRequestOptions) super.g(resourceId);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setErrorDrawable(Drawable drawable) {
+        return (ImageRequestOptions) super.e(drawable);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setPlaceholderResource(int resourceId) {
+        return (ImageRequestOptions) super.h(resourceId);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setTheme(Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setFlagThree(boolean flag) {
+        return (ImageRequestOptions) super.d(flag);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setOverrideDimensions(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setTimeout(int value) {
+        return (ImageRequestOptions) super.i(value);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setEncoder(com.bumptech.glide.d.h encoder) {
+        return (ImageRequestOptions) super.b(encoder);
+    }
+
+    /**
+     * Single point for copying: clone() and g() both end here.
+     */
+    @CheckResult
+    public final ImageRequestOptions copy() {
+        return (ImageRequestOptions) super.g();
+    }
+
+    @CheckResult
+    public final <T> ImageRequestOptions setOption(Option<T> option, T value) {
+        return (ImageRequestOptions) super.set(option, value);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setResourceClass(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setCompressFormat(Bitmap.CompressFormat format) {
+        return (ImageRequestOptions) super.encodeFormat(format);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setEncodeQuality(int value) {
+        return (ImageRequestOptions) super.j(value);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setLongOption(long frame) {
+        return (ImageRequestOptions) super.frame(frame);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setDecodeOption(com.bumptech.glide.d.b_2 decodeOption) {
+        return (ImageRequestOptions) super.b(decodeOption);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions restrictBitmapConfig() {
+        return (ImageRequestOptions) super.k();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setDownsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setLoadTimeout(int value) {
+        return (ImageRequestOptions) super.k(value);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyOptionalFitCenter() {
+        return (ImageRequestOptions) super.l();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyFitCenter() {
+        return (ImageRequestOptions) super.m();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyOptionalCenterCrop() {
+        return (ImageRequestOptions) super.n();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyCenterCrop() {
+        return (ImageRequestOptions) super.o();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyOptionalCenterInside() {
+        return (ImageRequestOptions) super.p();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyCenterInside() {
+        return (ImageRequestOptions) super.q();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyOptionalCircleCrop() {
+        return (ImageRequestOptions) super.r();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyCircleCrop() {
+        return (ImageRequestOptions) super.s();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setBitmapTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.b(transformation);
+    }
+
+    @SafeVarargs
+    @CheckResult
+    public final ImageRequestOptions setTransforms(Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions setBitmapTransformOnly(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.c(transformation);
+    }
+
+    @CheckResult
+    public final <T> ImageRequestOptions setTransformation(Class<T> resourceClass, Transformation<T> transformation) {
+        return (ImageRequestOptions) super.a(resourceClass, transformation);
+    }
+
+    @CheckResult
+    public final <T> ImageRequestOptions addTransformation(Class<T> resourceClass, Transformation<T> transformation) {
+        return (ImageRequestOptions) super.b(resourceClass, transformation);
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyNoTransform() {
+        return (ImageRequestOptions) super.t();
+    }
+
+    @CheckResult
+    public final ImageRequestOptions applyNoAnimation() {
+        return (ImageRequestOptions) super.u();
+    }
+
+    /**
+     * Merges the given options into this one via super.apply; the apply override above routes
+     * here.
+     */
+    @CheckResult
+    public final ImageRequestOptions applyOptions(RequestOptions options) {
+        return (ImageRequestOptions) super.apply(options);
+    }
+
+    public final ImageRequestOptions lockOptions() {
+        return (ImageRequestOptions) super.v();
+    }
+
+    /**
+     * lockShared is what the cached factory methods apply before storing their instance.
+     */
+    public final ImageRequestOptions lockShared() {
+        return (ImageRequestOptions) super.w();
+    }
+}

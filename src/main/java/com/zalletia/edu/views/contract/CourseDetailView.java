@@ -1,0 +1,16 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.model.entity.CourseBean;
+import com.zalletia.edu.views.contract.detail.BaseDetailView;
+
+/**
+ * Adds the course identifier, onFavorite and showCourse on top of BaseDetailView.
+ */
+public interface CourseDetailView extends BaseDetailView {
+    String getCourseIdentifier();
+    void onFavorite();
+
+    void showCourse(CourseBean courseBean);
+
+
+}

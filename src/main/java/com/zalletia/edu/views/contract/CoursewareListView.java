@@ -1,0 +1,14 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.model.entity.CoursewareBean;
+
+import java.util.List;
+
+/**
+ * Needs both course and lesson ids, and inherits showMessage and showResult from DataView.
+ */
+public interface CoursewareListView extends DataView {
+    String getCourseId();
+    String getLessonId();
+    void showCoursewares(List<CoursewareBean> coursewares);
+}

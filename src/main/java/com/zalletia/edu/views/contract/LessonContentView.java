@@ -1,0 +1,17 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.model.entity.LessonContentBean;
+
+import java.util.List;
+
+public interface LessonContentView extends DataView {
+    String getLessonId();
+    String getLessonTitle();
+
+    void showContents(List<LessonContentBean> dataList);
+
+    /**
+     * Paged variant of showContents that also passes the page size and page index.
+     */
+    void showContentPage(List<LessonContentBean> dataList, int pageSize, int pageIndex);
+}

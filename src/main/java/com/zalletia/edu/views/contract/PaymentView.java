@@ -1,0 +1,15 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.model.entity.PayBean;
+
+/**
+ * Extends CourseDetailView, so a payment view must also provide the course identifier, onFavorite
+ * and showCourse.
+ */
+public interface PaymentView extends CourseDetailView {
+    String getOrderId();
+
+    void onPayClicked();
+
+    void showPayInfo(PayBean payBean);
+}

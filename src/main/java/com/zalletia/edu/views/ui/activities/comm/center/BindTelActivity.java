@@ -1,0 +1,132 @@
+package com.zalletia.edu.views.ui.activities.comm.center;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalletia.edu.R;
+import com.zalletia.edu.model.AppState;
+import com.zalletia.edu.model.entity.UserDataBean;
+import com.zalletia.edu.model.network.ApiError;
+import com.zalletia.edu.presenter.LoginPresenter;
+import com.zalletia.edu.util.CountdownHandler;
+import com.zalletia.edu.views.contract.LoginView;
+import com.zalletia.edu.views.ui.base.BaseActivity;
+
+/**
+ * In the LoginView calls, setUpContentView returns the trimmed phone number and updateTitle
+ * returns the trimmed code. onSubmit starts the send-code countdown and getSubtitle resets it.
+ */
+public class BindTelActivity extends BaseActivity implements LoginView {
+
+    private LoginPresenter presenter;
+    private CountdownHandler sendCodeTimer;
+
+    @BindView(R.id.bindTelNum)
+    EditText bindTelNum;
+    @BindView(R.id.bindTelCode)
+    EditText bindTelCode;
+    @BindView(R.id.bindTelSendCode)
+    TextView bindTelSendCode;
+
+
+    @OnClick({R.id.bindTelSendCode, R.id.btnBind})
+    void onClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bindTelSendCode:
+
+                presenter.getAuthCode();
+                break;
+            case R.id.btnBind:
+                presenter.bindTel();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        // The presenter is created here, and both click cases in onClicked depend on it.
+        presenter = new LoginPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_bind_tel;
+    }
+
+    @Override
+    public void onRequestFailed(ApiError error) {
+        super.onRequestFailed(error);
+        // After a failed request the countdown is reset, so the user can ask for a code again.
+        getSubtitle();
+    }
+
+    @Override
+    public String getTitleText() {
+        return "绑定手机号";
+    }
+
+    @Override
+    public String setUpContentView() {
+        return bindTelNum.getText().toString().trim();
+    }
+
+    @Override
+    public String updateTitle() {
+        String code = bindTelCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            showLongToast("验证码不能为空");
+            // A null return means the code was empty; the toast has already told the user.
+            return null;
+        }
+        return code;
+    }
+
+    @Override
+    public void onSubmit() {
+        // The timer is created on the first send and reused on later ones.
+        if (sendCodeTimer == null) {
+            sendCodeTimer = new CountdownHandler(bindTelCode);
+        }
+        sendCodeTimer.startCountdown();
+    }
+
+    @Override
+    public void getSubtitle() {
+        // If no code was ever sent, there is nothing to reset.
+        if (sendCodeTimer != null) {
+            sendCodeTimer.resetCountdown();
+        }
+    }
+
+    @Override
+    public void onBindSuccess() {
+        showToastOnUiThread("绑定成功");
+        UserDataBean userDataBean = AppState.getUser();
+        // The phone number is read again from the input field. That same value is stored on the
+        // cached user and returned as the "Tel" extra.
+        userDataBean.setPhone(setUpContentView());
+        AppState.updateUser(userDataBean);
+        Intent i = getIntent();
+        i.putExtra("Tel", setUpContentView());
+        setResult(RESULT_OK, i);
+        finish();
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalletia.edu.views.ui.activities.comm.community;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zalletia.edu.R;
+import com.zalletia.edu.model.entity.ThemeBean;
+import com.zalletia.edu.views.ui.base.BaseActivity;
+
+/**
+ * Shows the text of one notice. The notice is passed in as the "notice" extra, and the title is
+ * fixed.
+ */
+public class NoticeDetailActivity extends BaseActivity {
+
+	@BindView(R.id.noticeContent)
+	TextView noticeContent;
+	ThemeBean notice;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_notice_detail;
+	}
+
+	@Override
+	protected void initView() {
+
+	}
+
+	@Override
+	protected void initParams() {
+		// initData reads this without a null check, so a ThemeBean must be supplied under
+		// "notice".
+		notice = (ThemeBean) getExtra("notice");
+	}
+
+	@Override
+	protected void initData() {
+		String content = notice.getContentInfo();
+		noticeContent.setText(content);
+	}
+
+	@Override
+	public String getToolbarTitle() {
+		return "通知";
+	}
+}

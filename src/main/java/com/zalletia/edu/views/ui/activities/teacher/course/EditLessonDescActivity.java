@@ -1,0 +1,84 @@
+package com.zalletia.edu.views.ui.activities.teacher.course;
+
+import android.view.MenuItem;
+
+import com.zalletia.edu.model.AppState;
+import com.zalletia.edu.model.entity.LessonBean;
+import com.zalletia.edu.presenter.CoursePresenter;
+import com.zalletia.edu.views.course.LessonView;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Edits a lesson's description by reusing the course description screen. Local images are uploaded
+ * before the text is saved.
+ */
+public class EditLessonDescActivity extends CourseDescActivity implements LessonView {
+
+    private StringBuffer descBuffer;
+    private CoursePresenter presenter;
+
+    @Override
+    protected void initData() {
+        super.initData();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (presenter == null) {
+            presenter = new CoursePresenter(this);
+        }
+
+        descBuffer = joinImageUrls();
+
+        // When there are local images, the save waits for onImagesUploaded. Otherwise the joined
+        // URLs are sent at once.
+        if (hasLocalImage) {
+            presenter.uploadImages();
+        } else {
+            // Drops the last character when the buffer holds more than one. For example,
+            // "a.png,b.png," becomes "a.png,b.png".
+            if(this.descBuffer.length() > 1)
+                descBuffer.deleteCharAt(descBuffer.length() - 1);
+            editLessonDesc(descBuffer.toString());
+        }
+
+        // Returning true consumes the menu event, so the parent's handler does not run.
+        return true;
+    }
+
+    private void editLessonDesc(String desc) {
+        presenter.editLessonDesc(getDescContent(), desc);
+    }
+
+    @Override
+    public String getLessonTitle() {
+        return AppState.getLesson().getLessonId();
+    }
+
+    @Override
+    public void showLesson(LessonBean lesson) {
+        showToastOnUiThread("修改成功");
+        finish();
+    }
+
+    @Override
+    public void showResult(String prefix, String suffix) {
+        super.showResult(prefix, suffix);
+
+        showMessage(adapter.getData());
+    }
+
+    @Override
+    public void onImagesUploaded(LinkedHashMap<String, String> imageUrls) {
+        // Rebuilt in the map's iteration order. For example, values "u1" and "u2" give "u1,u2,",
+        // and removing the last character leaves "u1,u2".
+        descBuffer = new StringBuffer();
+        for (String value : imageUrls.values()) {
+            descBuffer.append(value).append(",");
+        }
+        descBuffer.deleteCharAt(descBuffer.length() - 1);
+
+        editLessonDesc(descBuffer.toString());
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalletia.edu.views.ui.activities.teacher.course;
+
+import butterknife.BindView;
+
+import com.joanzapata.pdfview.PDFView;
+import com.zalletia.edu.R;
+import com.zalletia.edu.views.ui.base.BaseActivity;
+
+import java.io.File;
+
+/**
+ * Shows a PDF from a file path that arrives as a cached extra.
+ */
+public class PDFPreviewActivity extends BaseActivity {
+    @BindView(R.id.pdfView)
+    PDFView pdfView;
+
+    String filePath;
+    String fileName;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_pdfpreview;
+    }
+
+    @Override
+    public String getTitleText() {
+        return fileName;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initData() {
+        fileName = (String) getExtra("fileName");
+        // Both extras are cast to String. A null filePath makes new File throw in initListeners.
+        filePath = (String) getExtra("filePath");
+    }
+
+    @Override
+    protected void initListeners() {
+        // Depends on initData having set filePath first.
+        pdfView.a(new File(filePath))
+                .a(0)
+                .c(false)
+                .a();
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalletia.edu.views.ui.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zalletia.edu.R;
+import com.zalletia.edu.app.VoleGlideModule;
+import com.zalletia.edu.model.entity.HelpBean;
+import com.zalletia.edu.model.entity.HelpLinkBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Chat-style help list; each HelpBean's item type picks one of the layouts registered in the
+ * constructor.
+ */
+public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHolder> {
+    private BaseQuickAdapter.OnItemClickListener itemClickListener;
+
+    @Override
+    protected void convert(BaseViewHolder helper, HelpBean item) {
+        bindHelpItem(helper, item);
+    }
+
+    public HelpAdapter(List<HelpBean> data, BaseQuickAdapter.OnItemClickListener itemClickListener) {
+        super(data);
+        this.itemClickListener = itemClickListener;
+
+        // Registered types are 0, 1, 3, 4 and 5, matching the cases handled in bindHelpItem.
+        addItemType(0, R.layout.help_item_web);
+        addItemType(1, R.layout.help_item_text_left);
+        addItemType(3, R.layout.help_item_text_right);
+        addItemType(4, R.layout.help_item_img_right);
+        addItemType(5, R.layout.help_item_url);
+    }
+
+    protected void bindHelpItem(BaseViewHolder helper, HelpBean item) {
+        switch (item.getItemType()) {
+            case 0:
+                //web link
+                String msgInfo = item.getMsgInfo();
+                // msgInfo and msgFeedback are comma-separated lists paired by index: "a,b" with
+                // "x,y" yields HelpLinkBean(a, x) and HelpLinkBean(b, y), so msgFeedback needs at
+                // least as many entries as msgInfo.
+                String msgFeedback = item.getMsgFeedback();
+                // If either string is empty, a recycled row keeps the link list it was last bound
+                // with.
+                if (TextUtils.isEmpty(msgInfo) || TextUtils.isEmpty(msgFeedback)) return;
+                List<String> linksList = Arrays.asList(msgInfo.split(","));
+                List<String> descList = Arrays.asList(msgFeedback.split(","));
+                List<HelpLinkBean> dataList = new ArrayList<>();
+                for (int index = 0; index < linksList.size(); index++) {
+                    dataList.add(new HelpLinkBean(linksList.get(index), descList.get(index)));
+                }
+                RecyclerView linkRecycler = helper.getView(R.id.helpWebLink);
+                // A new layout manager and nested adapter are created on every bind of this row.
+                linkRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+                HelpLinkAdapter linkAdapter = new HelpLinkAdapter(R.layout.recycler_item_help_link, dataList);
+                linkRecycler.setAdapter(linkAdapter);
+                // Taps on a link go to the listener given to HelpAdapter, with the nested link
+                // adapter as the source adapter.
+                linkAdapter.setOnItemClickListener(itemClickListener);
+                break;
+
+            case 1:
+                //text left
+                helper.setText(R.id.helpTextLeftContent, item.getMsgInfo());
+                break;
+
+            case 3:
+                //text right
+                ImageView rightUser = helper.getView(R.id.helpTextRightImg);
+                // Types 3 and 4 load the user avatar as a circle; type 4 treats msgInfo as an
+                // image source, not as text.
+                VoleGlideModule.loadCircle(mContext, item.getUserAva(), rightUser);
+                helper.setText(R.id.helpTextRightContent, item.getMsgInfo());
+                break;
+
+            case 4:
+                //image right
+                ImageView rightHead = helper.getView(R.id.helpImgRightHead);
+                ImageView rightContent = helper.getView(R.id.helpImgRightContent);
+                VoleGlideModule.loadCircle(mContext, item.getUserAva(), rightHead);
+                VoleGlideModule.load(mContext, item.getMsgInfo(), rightContent, R.drawable.ic_default_image);
+                break;
+
+            case 5:
+                //url left
+                helper.setText(R.id.helpUrlLeftContent, item.getMsgInfo());
+                break;
+        }
+    }
+}
