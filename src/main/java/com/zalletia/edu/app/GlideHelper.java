@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -58,36 +59,35 @@ public final class GlideHelper {
     }
 
     /**
-     * Each with() overload casts Glide's request manager to ImageRequests. The cast only succeeds
-     * when Glide returns that type; otherwise it throws ClassCastException.
+     * Each with() overload returns Glide's request manager; options go in through apply().
      */
-    public static ImageRequests with(Context context)
+    public static RequestManager with(Context context)
     {
-        return (ImageRequests) Glide.with(context);
+        return Glide.with(context);
     }
 
-    public static ImageRequests with(Activity activity)
+    public static RequestManager with(Activity activity)
     {
-        return (ImageRequests) Glide.with(activity);
+        return Glide.with(activity);
     }
 
-    public static ImageRequests with(FragmentActivity activity)
+    public static RequestManager with(FragmentActivity activity)
     {
-        return (ImageRequests) Glide.with(activity);
+        return Glide.with(activity);
     }
 
-    public static ImageRequests with(Fragment fragment)
+    public static RequestManager with(Fragment fragment)
     {
-        return (ImageRequests) Glide.with(fragment);
+        return Glide.with(fragment);
     }
 
-    public static ImageRequests with(android.support.v4.app.Fragment fragment)
+    public static RequestManager with(android.support.v4.app.Fragment fragment)
     {
-        return (ImageRequests) Glide.with(fragment);
+        return Glide.with(fragment);
     }
 
-    public static ImageRequests with(View view)
+    public static RequestManager with(View view)
     {
-        return (ImageRequests) Glide.with(view);
+        return Glide.with(view);
     }
 }

@@ -56,7 +56,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @CheckResult
-    public RequestOptions a(Class resourceClass, Transformation transformation) {
+    public RequestOptions optionalTransform(Class resourceClass, Transformation transformation) {
         return setTransformation(resourceClass, transformation);
     }
 
@@ -99,7 +99,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions b(com.bumptech.glide.d.b_2 decodeOption) {
+    public RequestOptions format(com.bumptech.glide.load.DecodeFormat decodeOption) {
         return setDecodeOption(decodeOption);
     }
 
@@ -111,7 +111,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions b(com.bumptech.glide.d.h encoder) {
+    public RequestOptions signature(com.bumptech.glide.load.Key encoder) {
         return setEncoder(encoder);
     }
 
@@ -123,7 +123,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions b(Transformation transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return setBitmapTransform(transformation);
     }
 
@@ -141,177 +141,171 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions b(Class resourceClass, Transformation transformation) {
+    public RequestOptions transform(Class resourceClass, Transformation transformation) {
         return addTransformation(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
-    public RequestOptions b(boolean flag) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         return setFlag(flag);
     }
 
     @Override
     @CheckResult
-    public RequestOptions c(Drawable drawable) {
+    public RequestOptions placeholder(Drawable drawable) {
         return setPlaceholder(drawable);
     }
 
     @Override
     @CheckResult
-    public RequestOptions c(Transformation transformation) {
+    public RequestOptions optionalTransform(Transformation transformation) {
         return setBitmapTransformOnly(transformation);
     }
 
     @Override
     @CheckResult
-    public RequestOptions c(boolean flag) {
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return setFlagTwo(flag);
     }
 
     /**
-     * clone and g() both return copy(), which calls super.g() rather than this.g(), so neither
-     * recurses.
+     * clone returns copy(), which calls super.clone() rather than this.clone(), so it does not
+     * recurse.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public RequestOptions clone() {
         return copy();
     }
 
     @Override
     @CheckResult
-    public RequestOptions d(Drawable drawable) {
+    public RequestOptions fallback(Drawable drawable) {
         return setFallback(drawable);
     }
 
     @Override
     @CheckResult
-    public RequestOptions d(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return setFlagThree(flag);
     }
 
     @Override
     @CheckResult
-    public RequestOptions e(Drawable drawable) {
+    public RequestOptions error(Drawable drawable) {
         return setErrorDrawable(drawable);
     }
 
     @Override
     @CheckResult
-    public RequestOptions f(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return setErrorResource(resourceId);
     }
 
     @Override
     @CheckResult
-    public RequestOptions g() {
-        return copy();
-    }
-
-    @Override
-    @CheckResult
-    public RequestOptions g(int resourceId) {
+    public RequestOptions fallback(int resourceId) {
         return setFallbackResource(resourceId);
     }
 
     @Override
     @CheckResult
-    public RequestOptions h(int resourceId) {
+    public RequestOptions error(int resourceId) {
         return setPlaceholderResource(resourceId);
     }
 
     @Override
     @CheckResult
-    public RequestOptions i(int value) {
+    public RequestOptions override(int value) {
         return setTimeout(value);
     }
 
     @Override
     @CheckResult
-    public RequestOptions j(int value) {
+    public RequestOptions encodeQuality(int value) {
         return setEncodeQuality(value);
     }
 
     @Override
     @CheckResult
-    public RequestOptions k() {
+    public RequestOptions disallowHardwareConfig() {
         return restrictBitmapConfig();
     }
 
     @Override
     @CheckResult
-    public RequestOptions k(int value) {
+    public RequestOptions timeout(int value) {
         return setLoadTimeout(value);
     }
 
     @Override
     @CheckResult
-    public RequestOptions l() {
+    public RequestOptions optionalFitCenter() {
         return applyOptionalFitCenter();
     }
 
     @Override
     @CheckResult
-    public RequestOptions m() {
+    public RequestOptions fitCenter() {
         return applyFitCenter();
     }
 
     @Override
     @CheckResult
-    public RequestOptions n() {
+    public RequestOptions optionalCenterCrop() {
         return applyOptionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public RequestOptions o() {
+    public RequestOptions centerCrop() {
         return applyCenterCrop();
     }
 
     @Override
     @CheckResult
-    public RequestOptions p() {
+    public RequestOptions optionalCenterInside() {
         return applyOptionalCenterInside();
     }
 
     @Override
     @CheckResult
-    public RequestOptions q() {
+    public RequestOptions centerInside() {
         return applyCenterInside();
     }
 
     @Override
     @CheckResult
-    public RequestOptions r() {
+    public RequestOptions optionalCircleCrop() {
         return applyOptionalCircleCrop();
     }
 
     @Override
     @CheckResult
-    public RequestOptions s() {
+    public RequestOptions circleCrop() {
         return applyCircleCrop();
     }
 
     @Override
     @CheckResult
-    public RequestOptions t() {
+    public RequestOptions dontTransform() {
         return applyNoTransform();
     }
 
     @Override
     @CheckResult
-    public RequestOptions u() {
+    public RequestOptions dontAnimate() {
         return applyNoAnimation();
     }
 
     @Override
-    public RequestOptions v() {
+    public RequestOptions lock() {
         return lockOptions();
     }
 
     @Override
-    public RequestOptions w() {
+    public RequestOptions autoClone() {
         return lockShared();
     }
 
@@ -370,7 +364,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofEncoder(com.bumptech.glide.d.h encoder) {
+    public static ImageRequestOptions ofEncoder(com.bumptech.glide.load.Key encoder) {
         return new ImageRequestOptions().setEncoder(encoder);
     }
 
@@ -434,7 +428,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofDecodeOption(com.bumptech.glide.d.b_2 decodeOption) {
+    public static ImageRequestOptions ofDecodeOption(com.bumptech.glide.load.DecodeFormat decodeOption) {
         return new ImageRequestOptions().setDecodeOption(decodeOption);
     }
 
@@ -485,12 +479,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setFlag(boolean flag) {
-        return (ImageRequestOptions) super.b(flag);
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @CheckResult
     public final ImageRequestOptions setFlagTwo(boolean flag) {
-        return (ImageRequestOptions) super.c(flag);
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
@@ -505,32 +499,32 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setPlaceholder(Drawable drawable) {
-        return (ImageRequestOptions) super.c(drawable);
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     public final ImageRequestOptions setErrorResource(int resourceId) {
-        return (ImageRequestOptions) super.f(resourceId);
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     public final ImageRequestOptions setFallback(Drawable drawable) {
-        return (ImageRequestOptions) super.d(drawable);
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @CheckResult
     public final ImageRequestOptions setFallbackResource(int resourceId) {
-        return (ImageRequestOptions) super.g(resourceId);
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     public final ImageRequestOptions setErrorDrawable(Drawable drawable) {
-        return (ImageRequestOptions) super.e(drawable);
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @CheckResult
     public final ImageRequestOptions setPlaceholderResource(int resourceId) {
-        return (ImageRequestOptions) super.h(resourceId);
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
@@ -540,7 +534,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setFlagThree(boolean flag) {
-        return (ImageRequestOptions) super.d(flag);
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -550,20 +544,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setTimeout(int value) {
-        return (ImageRequestOptions) super.i(value);
+        return (ImageRequestOptions) super.override(value);
     }
 
     @CheckResult
-    public final ImageRequestOptions setEncoder(com.bumptech.glide.d.h encoder) {
-        return (ImageRequestOptions) super.b(encoder);
+    public final ImageRequestOptions setEncoder(com.bumptech.glide.load.Key encoder) {
+        return (ImageRequestOptions) super.signature(encoder);
     }
 
     /**
-     * Single point for copying: clone() and g() both end here.
+     * Single point for copying: clone() ends here.
      */
     @CheckResult
     public final ImageRequestOptions copy() {
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.clone();
     }
 
     @CheckResult
@@ -583,7 +577,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setEncodeQuality(int value) {
-        return (ImageRequestOptions) super.j(value);
+        return (ImageRequestOptions) super.encodeQuality(value);
     }
 
     @CheckResult
@@ -592,13 +586,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setDecodeOption(com.bumptech.glide.d.b_2 decodeOption) {
-        return (ImageRequestOptions) super.b(decodeOption);
+    public final ImageRequestOptions setDecodeOption(com.bumptech.glide.load.DecodeFormat decodeOption) {
+        return (ImageRequestOptions) super.format(decodeOption);
     }
 
     @CheckResult
     public final ImageRequestOptions restrictBitmapConfig() {
-        return (ImageRequestOptions) super.k();
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @CheckResult
@@ -608,52 +602,52 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setLoadTimeout(int value) {
-        return (ImageRequestOptions) super.k(value);
+        return (ImageRequestOptions) super.timeout(value);
     }
 
     @CheckResult
     public final ImageRequestOptions applyOptionalFitCenter() {
-        return (ImageRequestOptions) super.l();
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     public final ImageRequestOptions applyFitCenter() {
-        return (ImageRequestOptions) super.m();
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     public final ImageRequestOptions applyOptionalCenterCrop() {
-        return (ImageRequestOptions) super.n();
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     public final ImageRequestOptions applyCenterCrop() {
-        return (ImageRequestOptions) super.o();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     public final ImageRequestOptions applyOptionalCenterInside() {
-        return (ImageRequestOptions) super.p();
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     public final ImageRequestOptions applyCenterInside() {
-        return (ImageRequestOptions) super.q();
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @CheckResult
     public final ImageRequestOptions applyOptionalCircleCrop() {
-        return (ImageRequestOptions) super.r();
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     public final ImageRequestOptions applyCircleCrop() {
-        return (ImageRequestOptions) super.s();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     public final ImageRequestOptions setBitmapTransform(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
@@ -664,27 +658,27 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final ImageRequestOptions setBitmapTransformOnly(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.c(transformation);
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     public final <T> ImageRequestOptions setTransformation(Class<T> resourceClass, Transformation<T> transformation) {
-        return (ImageRequestOptions) super.a(resourceClass, transformation);
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     public final <T> ImageRequestOptions addTransformation(Class<T> resourceClass, Transformation<T> transformation) {
-        return (ImageRequestOptions) super.b(resourceClass, transformation);
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     public final ImageRequestOptions applyNoTransform() {
-        return (ImageRequestOptions) super.t();
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     public final ImageRequestOptions applyNoAnimation() {
-        return (ImageRequestOptions) super.u();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     /**
@@ -697,13 +691,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     public final ImageRequestOptions lockOptions() {
-        return (ImageRequestOptions) super.v();
+        return (ImageRequestOptions) super.lock();
     }
 
     /**
      * lockShared is what the cached factory methods apply before storing their instance.
      */
     public final ImageRequestOptions lockShared() {
-        return (ImageRequestOptions) super.w();
+        return (ImageRequestOptions) super.autoClone();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static image-loading helpers. Only options[0] is used, as both placeholder and error resource;
@@ -16,7 +17,7 @@ public class VoleGlideModule extends AppGlideModule {
      */
     public static void load(Context context, String path, ImageView imageView, int... options) {
         if (options != null && options.length > 0) {
-            GlideHelper.with(context).load(path).placeholder(options[0]).error(options[0]).into(imageView);
+            GlideHelper.with(context).load(path).apply(new RequestOptions().placeholder(options[0]).error(options[0])).into(imageView);
         } else {
             GlideHelper.with(context).load(path).into(imageView);
         }
@@ -24,9 +25,9 @@ public class VoleGlideModule extends AppGlideModule {
 
     public static void loadBitmap(Context context, String path, ImageView imageView, int... options) {
         if (options != null && options.length > 0) {
-            GlideHelper.with(context).load(path).centerCrop().placeholder(options[0]).error(options[0]).into(imageView);
+            GlideHelper.with(context).load(path).apply(new RequestOptions().centerCrop().placeholder(options[0]).error(options[0])).into(imageView);
         } else {
-            GlideHelper.with(context).load(path).centerCrop().into(imageView);
+            GlideHelper.with(context).load(path).apply(new RequestOptions().centerCrop()).into(imageView);
         }
     }
 
@@ -35,9 +36,9 @@ public class VoleGlideModule extends AppGlideModule {
      */
     public static void load(Context context, int drawableId, ImageView imageView, int... options) {
         if (options != null && options.length > 0) {
-            GlideHelper.with(context).load(drawableId).centerCrop().placeholder(options[0]).error(options[0]).into(imageView);
+            GlideHelper.with(context).load(drawableId).apply(new RequestOptions().centerCrop().placeholder(options[0]).error(options[0])).into(imageView);
         } else {
-            GlideHelper.with(context).load(drawableId).centerCrop().into(imageView);
+            GlideHelper.with(context).load(drawableId).apply(new RequestOptions().centerCrop()).into(imageView);
         }
     }
 
@@ -46,9 +47,9 @@ public class VoleGlideModule extends AppGlideModule {
      */
     public static void loadCircle(Context context, String path, ImageView imageView, int... options) {
         if (options != null && options.length > 0) {
-            GlideHelper.with(context).load(path).centerCrop().circleCrop().placeholder(options[0]).error(options[0]).into(imageView);
+            GlideHelper.with(context).load(path).apply(new RequestOptions().centerCrop().circleCrop().placeholder(options[0]).error(options[0])).into(imageView);
         } else {
-            GlideHelper.with(context).load(path).centerCrop().circleCrop().into(imageView);
+            GlideHelper.with(context).load(path).apply(new RequestOptions().centerCrop().circleCrop()).into(imageView);
         }
     }
 

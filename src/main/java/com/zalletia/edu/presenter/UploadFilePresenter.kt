@@ -2,15 +2,17 @@ package com.zalletia.edu.presenter
 
 import com.zalletia.edu.model.entity.QiNiuInfoBean
 import com.zalletia.edu.model.entity.base.Result
-import com.zalletia.edu.model.models.ICommModel
+import com.zalletia.edu.model.api.QiNiuInfoService
 import com.zalletia.edu.model.api.impl.CommModel
 import com.zalletia.edu.model.network.ResultObserver
-import com.zalletia.edu.views.view.UploadFileView
-import com.zalletia.edu.views.view.base.BaseView
+import com.zalletia.edu.views.contract.DataView
+import com.zalletia.edu.views.base.BaseView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-open class UploadFilePresenter constructor(uploadFileView: UploadFileView?) {
-    lateinit var uploadFileView: UploadFileView
-    private lateinit var commModel: ICommModel
+open class UploadFilePresenter constructor(uploadFileView: DataView?) {
+    lateinit var uploadFileView: DataView
+    private lateinit var commModel: QiNiuInfoService
 
     /**
      * With a null view neither lateinit is set, so getQiNiuInfo then throws
@@ -25,8 +27,8 @@ open class UploadFilePresenter constructor(uploadFileView: UploadFileView?) {
 
     open fun getQiNiuInfo() {
         val disposableChildView = commModel.getQiNiuInfo()
-                .c(io.a.m.b.b())
-                .a(io.a.a.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         disposableChildView.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView as BaseView, false) {
             // Token and key arrive as null when the result or its datas is null.
             override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.showResult(result?.datas?.token, result?.datas?.key)

@@ -1,3 +1,4 @@
+@file:JvmName("AppInit")
 package com.zalletia.edu.util
 
 import android.content.Context

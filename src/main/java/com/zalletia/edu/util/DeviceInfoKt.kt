@@ -1,3 +1,4 @@
+@file:JvmName("DeviceInfoKt")
 package com.zalletia.edu.util
 
 import android.app.Activity
@@ -39,7 +40,7 @@ fun getAppVersion(context: Context): String = getAppVersionCode(context).toStrin
 
 
 fun getAppVersionName(context: Context): String {
-    return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    return context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
 }
 
 fun getAppVersionCode(context: Context): Int {
@@ -51,7 +52,7 @@ fun getDeviceType(): String = Build.MODEL
 
 //APP唯一ID
 fun getUniqueId(context: Context): String =
-    FileNameUtils.encode(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) + Build.SERIAL)
+    toMD5(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) + Build.SERIAL)
 
 /**
  * Null when there is no connected network or it is neither mobile nor Wi-Fi; on mobile, the first

@@ -1,3 +1,4 @@
+@file:JvmName("FileNameUtils")
 package com.zalletia.edu.util
 
 import com.zalletia.edu.R

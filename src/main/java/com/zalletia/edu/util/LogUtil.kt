@@ -1,3 +1,4 @@
+@file:JvmName("LogUtil")
 package com.zalletia.edu.util
 
 import android.util.Log

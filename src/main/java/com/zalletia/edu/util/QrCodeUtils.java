@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.a.c.BarcodeFormat;
-import com.a.c.EncodeHintType;
-import com.a.c.WriterException;
-import com.a.c.c.BitMatrix;
-import com.a.c.i.a.ErrorCorrectionLevel;
-import com.a.c.l;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.MultiFormatWriter;
 
 import java.util.Hashtable;
 
@@ -21,14 +21,14 @@ public class QrCodeUtils {
 
 	public static Bitmap createQrCode(Context context, String url, final int widthPix, final int heightPix) throws WriterException {
 		Bitmap bitmap = null;
-		l writer = new l();
+		MultiFormatWriter writer = new MultiFormatWriter();
 		Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
 		hst.put(EncodeHintType.CHARACTER_SET, "UTF-8"); // 设置字符编码
 		// Level H gives the most redundancy, so the code still reads with part of it covered.
 		hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 设置误差纠正等级
-		BitMatrix matrix = writer.a(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
-		int width = matrix.f(); // 得到二维码矩阵的宽
-		int height = matrix.g();// 得到二维码矩阵的高
+		BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+		int width = matrix.getWidth(); // 得到二维码矩阵的宽
+		int height = matrix.getHeight();// 得到二维码矩阵的高
 		// Unset entries stay 0, fully transparent. The background is therefore transparent, not
 		// white, and only set modules become opaque black.
 		int[] pixels = new int[width * height]; // 通过像素数组生成bitmap

@@ -1,6 +1,6 @@
 package com.zalletia.edu.model.entity;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,22 +14,22 @@ public class LessonBean {
      * inLesson 0 means not entered, offline 0 means ended and shutUp 0 means not muted.
      */
     private int lessonCategory;
-    @c(a = "classPoster")
+    @SerializedName("classPoster")
     private String lessonCover;
-    @c(a = "className")
+    @SerializedName("className")
     private String lessonName;
-    @c(a = "classDesc")
+    @SerializedName("classDesc")
     private String lessonDesc;
     /**
      * lessonDescImgs is a list while lessonImgs below is a single String. The getter returns this
      * same list, so changes made through it change this bean.
      */
     private List<String> lessonDescImgs;
-    @c(a = "purchaseNotice")
+    @SerializedName("purchaseNotice")
     private String lessonBuyRule;
-    @c(a = "startTime")
+    @SerializedName("startTime")
     private String lessonStartTime;
-    @c(a = "fee")
+    @SerializedName("fee")
     private String lessonPrice;//课程价格
     /**
      * lessonIsCharge, classPriv, isFee and isJoinFee are separate charge flags; setting one never
@@ -43,22 +43,22 @@ public class LessonBean {
      */
     private String lessonDistriScale;
     private String courseId;
-    @c(a = "fileType")
+    @SerializedName("fileType")
     private String lessonWare;
     private boolean isPublic;
-    @c(a = "classId")
+    @SerializedName("classId")
     private String lessonId;
     private int lessonType;
-    @c(a = "distribFlag")
+    @SerializedName("distribFlag")
     private int isDistri;
-    @c(a = "distribRatio")
+    @SerializedName("distribRatio")
     private int distriScale;
-    @c(a = "classImg")
+    @SerializedName("classImg")
     private String lessonImgs;
     private String teacherName;
     private int classPriv;
     private int isFee;
-    @c(a = "inClass")
+    @SerializedName("inClass")
     private int inLesson; //0 未进入   1 已进入
     private int isJoinFee;
     private String joinUrl;//报名url

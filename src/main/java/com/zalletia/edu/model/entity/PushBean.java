@@ -1,6 +1,6 @@
 package com.zalletia.edu.model.entity;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.zalletia.edu.model.entity.base.BaseBean;
 
 /**
@@ -9,17 +9,17 @@ import com.zalletia.edu.model.entity.base.BaseBean;
  */
 public class PushBean extends BaseBean {
     //推送项目id
-    @c(a = "pushGoodsId")
+    @SerializedName("pushGoodsId")
     private String pushId;
     //推送类型  0:（普通课程、直播课程）； 1:（直播课程）
-    @c(a = "pushGoodsType")
+    @SerializedName("pushGoodsType")
     private int pushType;
-    @c(a = "pushGoodsParentId")
+    @SerializedName("pushGoodsParentId")
     private String pushCommunityId;
     /**
      * The theme type is kept as a String, unlike the int pushType.
      */
-    @c(a = "pushGoodsParentThemeType")
+    @SerializedName("pushGoodsParentThemeType")
     private String pushThemeType;
 
     public String getPushId() {

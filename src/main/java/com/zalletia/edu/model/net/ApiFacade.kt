@@ -1,6 +1,6 @@
 package com.zalletia.edu.model.net
 
-import com.zalletia.edu.model.DataCenter
+import com.zalletia.edu.model.AppState as DataCenter
 import com.zalletia.edu.model.entity.AppUpdate
 import com.zalletia.edu.model.entity.ApplyBean
 import com.zalletia.edu.model.entity.CommentBean
@@ -32,6 +32,7 @@ import com.zalletia.edu.model.entity.base.Result
 import com.zalletia.edu.model.net.generator.ServiceGenerator
 import io.reactivex.Observable
 
+object ApiFacade {
 /**
  * Process-wide service instance that every wrapper in this file reads. Because it is lateinit,
  * calling any wrapper before initApiService has assigned it throws
@@ -549,3 +550,4 @@ fun getThemeDetailApi(communityId: String, theme: String, themeId: String): Obse
  */
 fun getCommunitysWithStudentAPi(): Observable<Result.Data<List<CommunityBean>>> =
         apiService.getCommunitysWithStudent("", "")
+}

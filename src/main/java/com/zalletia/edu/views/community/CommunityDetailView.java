@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface CommunityDetailView extends DataView {
 
-    String getCommunityId();
+    String getCreatorId();
 
     String getCommunityName();
 

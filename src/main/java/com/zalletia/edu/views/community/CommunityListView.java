@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CommunityListView extends BaseView {
 
-    String setUpContentView();
+    String getKeyword();
 
     void showCommunityList(List<CommunityBean> communityBeans);
 }

@@ -6,7 +6,7 @@ import com.zalletia.edu.model.entity.CommunityBean;
  * Unlike similar views, this one declares no onRetry, and its isLoading returns String.
  */
 public interface CommunityDetailView extends DataView {
-    String getTitle();
+    String getCommunityId();
 
     String getSubtitle();
 

@@ -23,7 +23,7 @@ public interface CommunityMembersView extends BaseView {
 
     void onLeave();
 
-    String getCommunityId();
+    String getSubtitle();
 
-    void onRemoveMember();
+    void onRetry();
 }

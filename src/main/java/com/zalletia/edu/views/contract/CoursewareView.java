@@ -12,7 +12,7 @@ public interface CoursewareView extends BaseView {
     String getCourseIdentifier();
     String getLessonName();
     void showCoursewareList(List<CoursewareBean> dataList);
-    void onDownload();
+    void onDelete();
 
     void onOpen();
 }

@@ -1,19 +1,18 @@
 package com.zalletia.edu.views.contract;
 
 /**
- * onRetry returns String here, while FormView's returns void, so keep these types when
- * implementing.
+ * Real-name verification form; the getters carry what submitAuth sends.
  */
 public interface DetailView extends DataView {
-    String getTitle();
+    String getRealName();
 
-    String getSubtitle();
+    String getPaperworkType();
 
-    String getHint();
+    String getPaperworkCode();
 
-    String isLoading();
+    String getForegroundImage();
 
-    String onRetry();
+    String getBackgroundImage();
 
-    void onPurchase();
+    void onAuthSubmitted();
 }

@@ -11,7 +11,7 @@ public interface LessonContentView extends DataView {
     void showContents(List<LessonContentBean> dataList);
 
     /**
-     * Paged variant of showContents that also passes the page size and page index.
+     * Paged variant of showContents that also passes the page index and page size.
      */
-    void showContentPage(List<LessonContentBean> dataList, int pageSize, int pageIndex);
+    void showContentPage(List<LessonContentBean> dataList, int pageIndex, int pageSize);
 }

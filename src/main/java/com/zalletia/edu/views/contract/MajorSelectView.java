@@ -12,7 +12,7 @@ public interface MajorSelectView extends DataView {
     String getSchoolId();
     void showMajors(List<MajorBean> majors);
 
-    String getTitle();
+    String getNickName();
 
     String getSubtitle();
 

@@ -17,5 +17,5 @@ public interface OrderListView extends BaseView {
 
     String updateTitle();
 
-    String getTitle();
+    String getSelectedTime();
 }

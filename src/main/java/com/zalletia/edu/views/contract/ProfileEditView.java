@@ -5,7 +5,7 @@ package com.zalletia.edu.views.contract;
  * implementing.
  */
 public interface ProfileEditView extends DataView {
-    String getTitle();
+    String getCommunityName();
 
     String getSubtitle();
 

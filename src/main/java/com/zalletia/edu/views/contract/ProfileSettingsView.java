@@ -3,13 +3,12 @@ package com.zalletia.edu.views.contract;
 import com.zalletia.edu.views.contract.base.BaseView;
 
 /**
- * onRetry and isLoading return String here, unlike in FormView, so one class cannot implement
- * both.
+ * Withdrawal form: the amount (getRegion, null when refused), account, phone and SMS code.
  */
 public interface ProfileSettingsView extends BaseView {
-    String onRetry();
-    String isLoading();
-    String getHint();
+    String getAliAccount();
+    String getPhoneNumber();
+    String getSmsCode();
 
     void onSaveSettings();
 

@@ -210,7 +210,7 @@ class CommunityImpl : ICommunityModel {
         // The payment type is fixed here, so every paid question is sent with "WX_APP" and callers
         // cannot choose another.
         map["payType"] = "WX_APP"
-        return ApiFacade.buyCourseApi(map)
+        return ApiFacade.sendPayContentApi(map)
     }
 
     override fun sendTopic(communityId: String, contentInfo: String, imageUrl: String): Observable<Result> {
@@ -253,7 +253,7 @@ class CommunityImpl : ICommunityModel {
      * CommunityBean.
      */
     override fun getStudentCommunityList(page: Int): Observable<Result.Data<List<TeacherBean>>> {
-        return ApiFacade.getTeacherListApi(page)
+        return ApiFacade.getStudentCommunityListApi(page)
     }
 
 }

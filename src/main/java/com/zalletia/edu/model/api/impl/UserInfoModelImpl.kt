@@ -85,7 +85,7 @@ class UserInfoModelImpl : IUserModel {
         map["cardNum"] = cardNum
         map["cardFront"] = cardFront
         map["cardBack"] = cardBack
-        return ApiFacade.getUserDataApi(map)
+        return ApiFacade.userAuthApi(map)
     }
 
     override fun getSelfInfo(): Observable<Result.Data<UserDataBean>> {
@@ -93,7 +93,7 @@ class UserInfoModelImpl : IUserModel {
     }
 
     override fun getUserInfo(userId: String): Observable<Result.Data<UserDataBean>> {
-        return ApiFacade.getUserInfoApi(userId)
+        return ApiFacade.getOtherInfoApi(userId)
     }
 
     /**

@@ -134,7 +134,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
         }else{
             helper.tVCommType.setCompoundDrawablesWithIntrinsicBounds(helper.drawablePublic,null,null,null);
         }
-        helper.tVCommType.setText(FileNameUtils.getCommunityPrivText(communityPriv));
+        helper.tVCommType.setText(FileNameUtils.getCommPrivate(communityPriv));
 
         VoleGlideModule.loadBitmap(mContext,commConverPath,helper.imgCommCover,R.drawable.bg_default_community_cover);
     }

@@ -90,9 +90,9 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
             coursewareHolder.coursewareSetting.setVisibility(View.GONE);
         }
         CoursewareBean courseware = coursewares.get(position);
-        String fileName = FileNameUtils.getFileName(courseware.getFile());
+        String fileName = FileNameUtils.getNameFromUrl(courseware.getFile());
         coursewareHolder.coursewareName.setText(fileName);
-        coursewareHolder.coursewareCreateTime.setText(DateUtil.formatDateTime(courseware.getCreateTime()));
+        coursewareHolder.coursewareCreateTime.setText(DateUtil.formatMillis(courseware.getCreateTime(), DateUtil.DATE_TIME_PATTERN));
         // The download icon's tag carries the local path, and an empty tag means not downloaded.
         // The first entry with a matching name sets the path and stops the loop. Each non-matching
         // entry resets the icon, so only a match anywhere in the list marks the row downloaded.
@@ -146,7 +146,7 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
                     int settingPostion = getLayoutPosition();
                     new CoursewareDialog(context,
                             coursewares.get(settingPostion).getFileId(), settingPostion,
-                            settingListener).getLayoutId();
+                            settingListener).show();
                     break;
                 // a click on the row acts like a click on the download button
                 case R.id.coursewareRoot:

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.zalletia.edu.R;
 
@@ -23,14 +23,14 @@ public class UnreviewedMemberAdapter$UnReviewedHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.unreviewedMemberHeader = e.b(source, R.id.unreviewedMemberHeader, 
+    target.unreviewedMemberHeader = Utils.findRequiredViewAsType(source, R.id.unreviewedMemberHeader, 
         "field 'unreviewedMemberHeader'", ImageView.class);
-    target.unreviewedMemberNick = e.b(source, R.id.unreviewedMemberNick, 
+    target.unreviewedMemberNick = Utils.findRequiredViewAsType(source, R.id.unreviewedMemberNick, 
         "field 'unreviewedMemberNick'", TextView.class);
-    target.unreviewedMemberRemarks = e.b(source, R.id.unreviewedMemberRemarks, 
+    target.unreviewedMemberRemarks = Utils.findRequiredViewAsType(source, R.id.unreviewedMemberRemarks, 
         "field 'unreviewedMemberRemarks'", TextView.class);
-    target.btnRefuse = e.b(source, R.id.btnRefuse, "field 'btnRefuse'", Button.class);
-    target.btnAgree = e.b(source, R.id.btnAgree, "field 'btnAgree'", Button.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btnRefuse, "field 'btnRefuse'", Button.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btnAgree, "field 'btnAgree'", Button.class);
   }
 
   @Override

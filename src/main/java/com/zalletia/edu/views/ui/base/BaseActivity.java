@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onFinish() {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
         }
     }
 

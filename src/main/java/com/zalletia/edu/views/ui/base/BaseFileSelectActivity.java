@@ -53,7 +53,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
 
     public void showFileSelectDialog() {
         FileSelectDiaog fileSelectDialog = new FileSelectDiaog(hostContext, this);
-        fileSelectDialog.showSelector();
+        fileSelectDialog.show();
     }
 
     @Override

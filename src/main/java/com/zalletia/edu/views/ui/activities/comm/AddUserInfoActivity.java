@@ -228,8 +228,8 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
             // Besides the base handling, this shows the chosen major and keeps its id as the tag
             // that isLoading reads.
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 maddExpert.setText(majors.get(position).getMajorName());
                 maddExpert.setTag(majors.get(position).getMajorId());
             }

@@ -40,35 +40,35 @@ public class AddUserInfoActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.addImgHead, "field 'maddHead' and method 'clicked'");
-        target.maddHead = Utils.c(view, R.id.addImgHead, "field 'maddHead'", ImageView.class);
+        target.maddHead = Utils.castView(view, R.id.addImgHead, "field 'maddHead'", ImageView.class);
         // Kept so unbind can remove this listener; the other two view fields serve the same
         // purpose.
         view2131230756 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clicked(v);
             }
         });
-        target.maddNickname = Utils.b(source, R.id.addEdNickName, "field 'maddNickname'", EditText.class);
-        target.maddMale = Utils.b(source, R.id.addRbMale, "field 'maddMale'", RadioButton.class);
-        target.maddFemale = Utils.b(source, R.id.addRbFemale, "field 'maddFemale'", RadioButton.class);
+        target.maddNickname = Utils.findRequiredViewAsType(source, R.id.addEdNickName, "field 'maddNickname'", EditText.class);
+        target.maddMale = Utils.findRequiredViewAsType(source, R.id.addRbMale, "field 'maddMale'", RadioButton.class);
+        target.maddFemale = Utils.findRequiredViewAsType(source, R.id.addRbFemale, "field 'maddFemale'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.addTvExpert, "field 'maddExpert' and method 'clicked'");
-        target.maddExpert = Utils.c(view, R.id.addTvExpert, "field 'maddExpert'", TextView.class);
+        target.maddExpert = Utils.castView(view, R.id.addTvExpert, "field 'maddExpert'", TextView.class);
         view2131230758 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clicked(v);
             }
         });
-        target.mFlowLayout = Utils.b(source, R.id.expertTagFlow, "field 'mFlowLayout'", TagFlowLayout.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.expertTagFlow, "field 'mFlowLayout'", TagFlowLayout.class);
         // The complete button gets a click handler but no field on the target.
         view = Utils.findRequiredView(source, R.id.addBtnComplete, "method 'clicked'");
         view2131230769 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clicked(v);
             }
         });

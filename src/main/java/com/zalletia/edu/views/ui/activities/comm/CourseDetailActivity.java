@@ -123,7 +123,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         return courseId;
     }
 
-    public CourseBean getCourseBean() {
+    public CourseBean getCourse() {
         return courseBean;
     }
 

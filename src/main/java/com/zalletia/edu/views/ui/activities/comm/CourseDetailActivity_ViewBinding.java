@@ -30,11 +30,11 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
         this.target = target;
 
-        target.courseDetailToolbar = Utils.b(source, R.id.courseDetailToolbar, "field 'courseDetailToolbar'", Toolbar.class);
-        target.courseDetailTvTitle = Utils.b(source, R.id.courseDetailTvTitle, "field 'courseDetailTvTitle'", TextView.class);
-        target.courseDetailCover = Utils.b(source, R.id.courseDetailCover, "field 'courseDetailCover'", ImageView.class);
-        target.courseDetaileTab = Utils.b(source, R.id.courseDetaileTab, "field 'courseDetaileTab'", TabLayout.class);
-        target.courseDetailViewpager = Utils.b(source, R.id.courseDetailViewpager, "field 'courseDetailViewpager'", ViewPager.class);
+        target.courseDetailToolbar = Utils.findRequiredViewAsType(source, R.id.courseDetailToolbar, "field 'courseDetailToolbar'", Toolbar.class);
+        target.courseDetailTvTitle = Utils.findRequiredViewAsType(source, R.id.courseDetailTvTitle, "field 'courseDetailTvTitle'", TextView.class);
+        target.courseDetailCover = Utils.findRequiredViewAsType(source, R.id.courseDetailCover, "field 'courseDetailCover'", ImageView.class);
+        target.courseDetaileTab = Utils.findRequiredViewAsType(source, R.id.courseDetaileTab, "field 'courseDetaileTab'", TabLayout.class);
+        target.courseDetailViewpager = Utils.findRequiredViewAsType(source, R.id.courseDetailViewpager, "field 'courseDetailViewpager'", ViewPager.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CrashActivity_ViewBinding implements Unbinder {
     public CrashActivity_ViewBinding(CrashActivity target, View source) {
         this.target = target;
 
-        target.crashText = Utils.b(source, R.id.crashText, "field 'crashText'", TextView.class);
+        target.crashText = Utils.findRequiredViewAsType(source, R.id.crashText, "field 'crashText'", TextView.class);
     }
 
     @Override

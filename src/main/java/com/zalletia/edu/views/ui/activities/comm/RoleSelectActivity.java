@@ -70,7 +70,7 @@ public class RoleSelectActivity extends BaseActivity {
         AppState.updateUser(user);
         // When toMD5 of the first-login flag returns true, the profile screen opens instead of the
         // home screen.
-        if (FileNameUtils.toMD5(user.getFirstLoginFlag())) {
+        if (FileNameUtils.dataParse(user.getFirstLoginFlag())) {
             openActivity(AddUserInfoActivity.class);
         } else {
             openActivity(MainActivity.class);

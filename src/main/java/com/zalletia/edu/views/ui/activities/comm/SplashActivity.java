@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 import com.zalletia.edu.R;
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
             }
             String content = click.getCustomContent();
             LogUtil.logError("自定义数据" + content);
-            PushBean pushBean = new f().a(content, PushBean.class);
+            PushBean pushBean = new Gson().fromJson(content, PushBean.class);
             Intent intentpush = new Intent();
             // The push type picks the target screen. IDs travel through the AppState cache, not
             // intent extras. 11 opens member approval and 12 community detail, both keyed by

@@ -118,7 +118,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     }
 
     @Override
-    public void onQuestionSubmitted() {
+    public void onRetry() {
         setResult(RESULT_OK);
         finish();
     }

@@ -105,7 +105,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
     buyCourseViewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(buyCourseTabLayout));
     buyCourseTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(buyCourseViewpager));
     buyCourseBuy.setOnClickListener(v -> {
-      // Relies on onCourseLoaded having set course before the tap.
+      // Relies on showCourse having set course before the tap.
       if (course.getOffline() == 1) {
         showToastOnUiThread("课程已下架");
       } else {
@@ -121,7 +121,6 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
     });
   }
 
-  @Override
   public void onRetry() {
 
   }
@@ -175,7 +174,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
         // The price is prefixed as given, e.g. 9.9 becomes "¥9.9", with no rounding.
         buyTVCoursePrice.setText("¥" + courseInfo.getCoursePrice());
         // A start on 5 March renders as "3月5日".
-        String startDate = DateUtil.formatWithPattern(courseInfo.getCoursetCreateTime(), "M月d日");
+        String startDate = DateUtil.formatMillis(courseInfo.getCoursetCreateTime(), "M月d日");
         buyTvStartCourseTime.setText(startDate + "开课");
         buyTvLessonNum.setText(String.format("已更新%s节课", courseInfo.getLessonNum()));
         buyTvCoursePersons.setText(String.format("%s人在学", courseInfo.getRegistNum()));
@@ -197,7 +196,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
             buyImgCourseCover, R.drawable.bg_default_community_cover);
         buyTvCourseName.setText(lessonBean.getLessonName());
         buyTVCoursePrice.setText("¥" + lessonBean.getLessonPrice());
-        String startDate1 = DateUtil.formatWithPattern(Long.valueOf(lessonBean.getLessonStartTime()),
+        String startDate1 = DateUtil.formatMillis(Long.valueOf(lessonBean.getLessonStartTime()),
             "M月d日");
         buyTvStartCourseTime.setText(startDate1 + "开课");
         // Unlike a course, an offline lesson keeps the collect button visible.
@@ -262,7 +261,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void onJoinStatus(JoinStatusBean status) {
+  public void showJoinStatus(JoinStatusBean status) {
     String state = status.getUserJoinStat();
     // Only "2" counts as joined; any other state leaves the page open. A null state throws
     // NullPointerException in the switch.
@@ -276,12 +275,12 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public String getSavedCourseId() {
+  public String getCourseIdentifier() {
     return courseId;
   }
 
   @Override
-  public void onCourseLoaded(CourseBean result) {
+  public void showCourse(CourseBean result) {
     // course is assigned before bindData so the click handlers and getOrderId can see it.
     course = result;
     detailFragment.setDescription(course.getCourseDesc());
@@ -289,6 +288,11 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
     commentFragment.showNotice(course.getCourseId());
     lessonsFragment.loadLessons(course.getCourseId());
     bindData(result, 0);
+  }
+
+  @Override
+  public void onFavorite() {
+
   }
 
   @Override

@@ -161,7 +161,7 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
     }
 
     @Override
-    public void onJoinStatus(JoinStatusBean status) {
+    public void showJoinStatus(JoinStatusBean status) {
         String state = status.getUserJoinStat();
         switch (state) {
             // Only "2" means joined. It caches lessonId, opens LessonDetailActivity and closes

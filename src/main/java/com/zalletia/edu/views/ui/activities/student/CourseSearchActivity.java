@@ -157,7 +157,7 @@ public class CourseSearchActivity extends BaseActivity implements LessonListView
     }
 
     @Override
-    public int setUpContentView() {
+    public int getCourseCount() {
         return 0;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.zalletia.edu.R;
-import com.zalletia.edu.manager.ShareManager;
+import com.zalletia.edu.share.ShareManager;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.entity.PayBean;

@@ -120,8 +120,8 @@ public class CourseListFragment extends BaseFragment implements CourseListView {
     }
 
     @Override
-    public void showError(ApiError apiError) {
-        super.showError(apiError);
+    public void onRequestFailed(ApiError apiError) {
+        super.onRequestFailed(apiError);
         // Stops the spinner on failure; page is not rolled back.
         if(courseRefresh.isRefreshing()) {
             courseRefresh.setRefreshing(false);

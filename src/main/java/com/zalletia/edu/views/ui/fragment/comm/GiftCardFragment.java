@@ -29,7 +29,7 @@ public class GiftCardFragment extends BaseFragment {
     @Override
     protected void initData() {
         mGiftCardList.setLayoutManager(new LinearLayoutManager(hostContext));
-        GiftCardListAdapter giftCardListAdapter = new GiftCardListAdapter(status, R.layout.recycler_item_giftcard, FileNameUtils.getList());
+        GiftCardListAdapter giftCardListAdapter = new GiftCardListAdapter(status, R.layout.recycler_item_giftcard, FileNameUtils.getStringList());
         mGiftCardList.setAdapter(giftCardListAdapter);
     }
 

@@ -81,9 +81,9 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
                 presenter.sendTextContent();
                 break;
             case R.id.imgConverInputChange:
-                // This goes through the generated dispatcher, so startRecording only runs once
+                // This goes through RecordAudioPermissions, so startRecording only runs once
                 // RECORD_AUDIO is granted.
-                LessonIndexFragmentPermissionsDispatcher.startRecordingWithCheck(this);
+                RecordAudioPermissions.startRecordAudio(this);
                 break;
         }
     }
@@ -113,6 +113,12 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
             }
         });
         recordDialog.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        RecordAudioPermissions.onRecordAudioResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -188,7 +194,7 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     }
 
     @Override
-    public String getTitle2() {
+    public String getLessonTitle() {
         // Whitespace is trimmed, so text of only spaces is sent as an empty string.
         return edConverInput.getText().toString().trim();
     }
@@ -207,9 +213,9 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     @Override
     public void showContentPage(List<LessonContentBean> contents, int pageIndex, int pageSize) {
         interactiveAdapter.loadMoreComplete();
-        // hasMore is set only when the response holds more than pageSize items. A page of exactly
-        // pageSize stops further loading.
-        if (contents.size() > pageSize) {
+        // hasMore is set when the response holds a full page of pageSize items; a shorter page
+        // stops further loading.
+        if (contents.size() >= pageSize) {
             hasMore = true;
         } else {
             hasMore = false;

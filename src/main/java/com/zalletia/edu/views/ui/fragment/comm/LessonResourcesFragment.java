@@ -138,6 +138,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     @Override
     protected void initListeners() {
         presenter = new CoursePresenter(this);
+        presenter.loadCoursewares();
     }
 
     @Override
@@ -172,7 +173,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
         if (demonstration != null) {
             tvDemonstrationNon.setVisibility(View.GONE);
             viewGroupDemonstration.setVisibility(View.VISIBLE);
-            String name = FileNameUtils.getFileName(demonstration.getFile());
+            String name = FileNameUtils.getNameFromUrl(demonstration.getFile());
             tvDemonstrationName.setText(name);
             tvDemonstrationTime.setText(DateUtil.formatSlashDate(demonstration.getCreateTime()));
         }
@@ -188,6 +189,6 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
 
     @Override
     public void onOpen() {
-        showToast("设置成功");
+        showShortToast("设置成功");
     }
 }

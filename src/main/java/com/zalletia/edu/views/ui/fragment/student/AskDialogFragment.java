@@ -119,10 +119,10 @@ public class AskDialogFragment extends BottomSheetDialogFragment {
      * Both helpers delegate to the host activity.
      */
     public void closeAddQuestion(){
-        ((AddQuestionActivity)getActivity()).closeAddQuestion();
+        ((AddQuestionActivity)getActivity()).submitQuestion();
     }
 
     public void setQuestionText(String questionText){
-        ((AddQuestionActivity)getActivity()).setQuestionText(questionText);
+        ((AddQuestionActivity)getActivity()).compressAndUpload(questionText);
     }
 }

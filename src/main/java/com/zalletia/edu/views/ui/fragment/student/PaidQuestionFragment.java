@@ -68,13 +68,13 @@ public class PaidQuestionFragment extends BaseFragment {
                 }
                 // An empty result means no preset is checked and nothing was typed.
                 if (TextUtils.isEmpty(result)) {
-                    showToast("请选择或输入金额");
+                    showShortToast("请选择或输入金额");
                     return;
                 }
                 // Only the exact text "0" is refused here. The amount is compared as text and is
                 // not parsed as a number.
                 if ("0".equals(result)) {
-                    showToast("请输入大于0的金额");
+                    showShortToast("请输入大于0的金额");
                     return;
                 }
                 // The parent must be an AskDialogFragment. It receives the amount as text.
@@ -98,7 +98,7 @@ public class PaidQuestionFragment extends BaseFragment {
                         inputDialog.dismiss();
                         String inString = inputText.getText().toString().trim();
                         if (TextUtils.isEmpty(inString)) {
-                            showToast("请输入金额");
+                            showShortToast("请输入金额");
                             return false;
                         }
                         textAskFee.setText(inString);

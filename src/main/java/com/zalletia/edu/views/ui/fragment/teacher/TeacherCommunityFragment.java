@@ -184,7 +184,7 @@ public class TeacherCommunityFragment extends BaseFragment implements CommunityV
                 DialogHelper.showConfirmDialog(hostContext, "提示", "您还没有实名认证，请去认证!", "去认证", (dialog, which) -> openActivity(AuthActivity.class));
                 break;
             case 1:
-                showToast("您的认证信息正在审核，请耐心等待...");
+                showShortToast("您的认证信息正在审核，请耐心等待...");
                 break;
             case 2:
                 // An approved teacher must confirm this dialog before CommunityTypeActivity opens.
@@ -257,7 +257,7 @@ public class TeacherCommunityFragment extends BaseFragment implements CommunityV
         this.headUrl = data.getHeadUrl();
         mCommTvTeacherID.setText("ID：" + userID);
         mCommTvTeacherName.setText(userName);
-        VoleGlideModule.loadImage(hostContext, headUrl, mCommImgHead, R.drawable.ic_default_t_head);
+        VoleGlideModule.load(hostContext, headUrl, mCommImgHead, R.drawable.ic_default_t_head);
         updateAuthStatus(data.getAuthStatus());
     }
 

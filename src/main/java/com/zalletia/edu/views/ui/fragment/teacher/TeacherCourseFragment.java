@@ -155,7 +155,7 @@ public class TeacherCourseFragment extends BaseFragment {
                 DialogHelper.showConfirmDialog(hostContext, "提示", "您还没有实名认证，请去认证!", "去认证", (dialog, which) -> openActivity(AuthActivity.class));
                 break;
             case 1:
-                showToast("您的认证信息正在审核，请耐心等待...");
+                showShortToast("您的认证信息正在审核，请耐心等待...");
                 break;
             case 2:
                 // The tag is always set to an Integer in initData before any click, so the

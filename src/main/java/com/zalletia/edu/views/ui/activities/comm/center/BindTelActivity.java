@@ -117,7 +117,7 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onLoginSuccess() {
         showToastOnUiThread("绑定成功");
         UserDataBean userDataBean = AppState.getUser();
         // The phone number is read again from the input field. That same value is stored on the

@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         OrderDetailBean.Block2Bean block2 = orderBean.getBlock2();
         orderDetailOrderId.setText(block2.getOrderId());
         // The order time is shown to the minute, with a 24-hour clock.
-        orderDetailOrderTime.setText(DateUtil.formatWithPattern(block2.getOrderTime(), "yyyy-MM-dd HH:mm"));
+        orderDetailOrderTime.setText(DateUtil.formatMillis(block2.getOrderTime(), "yyyy-MM-dd HH:mm"));
         orderDetailOrderPayee.setText(block2.getPayee());
         orderDetailOrderPayer.setText(block2.getDrawee());
 

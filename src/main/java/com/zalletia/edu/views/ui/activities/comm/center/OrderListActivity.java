@@ -142,7 +142,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
         });
         RecyclerView pop_recycler = (RecyclerView) view.findViewById(R.id.orderSortRecycler);
         pop_recycler.setLayoutManager(new GridLayoutManager(hostContext, 5));
-        OrderSortAdapter sortAdapter = new OrderSortAdapter(R.layout.recycler_item_order_sort, FileNameUtils.getOrderSortTypes());
+        OrderSortAdapter sortAdapter = new OrderSortAdapter(R.layout.recycler_item_order_sort, FileNameUtils.getOrderSort());
         pop_recycler.setAdapter(sortAdapter);
 
         sortAdapter.setOnItemClickListener((adapter, view1, position) -> {

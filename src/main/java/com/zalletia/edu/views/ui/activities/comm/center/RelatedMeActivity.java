@@ -29,15 +29,15 @@ public class RelatedMeActivity extends BaseActivity {
     ViewPager relatedMeViewPager;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_related_me;
     }
 
     @Override
     protected void initViews() {
-        LikeFragment likeFragment = LikeFragment.newInstance();
-        ApprovalRequestFragment approvalRequestFragment = ApprovalRequestFragment.newInstance();
-        OtherFragment otherFragment = OtherFragment.newInstance();
+        LikeFragment likeFragment = LikeFragment.getInstance();
+        ApprovalRequestFragment approvalRequestFragment = ApprovalRequestFragment.getInstance();
+        OtherFragment otherFragment = OtherFragment.getInstance();
 
         // Pages are added in this order, and the listeners below sync tabs and pages by position,
         // so this order must match the tab order in the layout.
@@ -64,7 +64,7 @@ public class RelatedMeActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "与我相关";
     }
 }

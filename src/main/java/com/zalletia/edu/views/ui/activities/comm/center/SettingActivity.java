@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_setting;
     }
 
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "设置";
     }
 }

@@ -47,7 +47,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
     private int maxWithdraw, minWithdraw;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_wallet;
     }
 
@@ -105,7 +105,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasToolbar() {
         return false;
     }
 

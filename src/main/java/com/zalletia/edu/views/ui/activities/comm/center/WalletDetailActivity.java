@@ -8,7 +8,7 @@ import com.zalletia.edu.views.ui.base.BaseActivity;
  */
 public class WalletDetailActivity extends BaseActivity {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_wallet_detail;
     }
 
@@ -28,7 +28,7 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "明细";
     }
 }

@@ -47,7 +47,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     private int maxWithdraw,minWithdraw;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_withdraw;
     }
 
@@ -108,7 +108,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "提现";
     }
 

@@ -7,7 +7,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zalletia.edu.R
 import com.zalletia.edu.share.ShareManager
 import com.zalletia.edu.share.ShareRequest
-import com.zalletia.edu.model.DataCenter
+import com.zalletia.edu.model.AppState as DataCenter
 import com.zalletia.edu.model.network.ApiError
 import com.zalletia.edu.model.entity.UserDataBean
 import com.zalletia.edu.views.ui.base.BaseActivity
@@ -16,8 +16,8 @@ import com.zalletia.edu.views.ui.base.BaseActivity
  * The WeChat card sends an openId back to the caller with RESULT_OK and closes this screen.
  */
 class WithdrawalMethodActivity:BaseActivity(){
-    override fun initView() {
-       var cardWechat = findViewById<CardView>(R.id.cardWechart)
+    override fun initViews() {
+       var cardWechat = findViewById<CardView>(R.id.cardWechart)!!
         cardWechat.setOnClickListener(){
             var user: UserDataBean = DataCenter.getUser()
             val openId: String = user.getOpenId()
@@ -54,24 +54,24 @@ class WithdrawalMethodActivity:BaseActivity(){
             }
 
         }
-        var cardAlipay = findViewById<CardView>(R.id.cardZhi)
+        var cardAlipay = findViewById<CardView>(R.id.cardZhi)!!
         cardAlipay.setOnClickListener(){
             showToastOnUiThread("暂未开通,敬请期待")
         }
 
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_withdrawal_method
+    }
+
+    override fun initListeners() {
     }
 
     override fun initData() {
     }
 
-    override fun initParam() {
-    }
-
-    override fun getBaseTitle(): String {
+    override fun getTitleText(): String {
         return "提现方式"
     }
 

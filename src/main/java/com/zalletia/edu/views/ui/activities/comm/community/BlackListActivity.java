@@ -63,7 +63,7 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
             nickNameView.setText(data.getNickName());
             TextView joinTime = (TextView) dialogView.findViewById(R.id.tvJoinTime);
             // The join time uses the yyyy-MM-dd pattern followed by the joined suffix.
-            joinTime.setText(DateUtil.formatWithPattern(data.getJoinTime(), "yyyy-MM-dd") + "加入");
+            joinTime.setText(DateUtil.formatMillis(data.getJoinTime(), "yyyy-MM-dd") + "加入");
             View setManager = dialogView.findViewById(R.id.tvSetManager);
             // Promoting to manager is hidden here, leaving only unblock, delete and cancel.
             setManager.setVisibility(View.GONE);

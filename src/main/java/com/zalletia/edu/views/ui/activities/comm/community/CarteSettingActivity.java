@@ -71,16 +71,16 @@ public class CarteSettingActivity extends BaseActivity implements LoginFormView 
     }
 
     @Override
-    public String getCarte() {
+    public String updateTitle() {
         return edCarte.getText().toString().trim();
     }
 
     @Override
-    public void onSuccess(String success) {
+    public void showTip(String success) {
         showToastOnUiThread("设置成功");
         Intent intent = getIntent();
         // Reuses the launching intent and returns the same trimmed text that was saved.
-        intent.putExtra("carte", getCarte());
+        intent.putExtra("carte", updateTitle());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -115,7 +115,7 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
     }
 
     @Override
-    public void onJoinStatusLoaded(JoinStatusBean status) {
+    public void showJoinStatus(JoinStatusBean status) {
 
     }
 

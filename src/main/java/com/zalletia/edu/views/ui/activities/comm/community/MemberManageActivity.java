@@ -89,7 +89,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
         View sheetView = LayoutInflater.from(hostContext).inflate(R.layout.buttom_dialog_setting_permission, null, false);
         dialog = DialogHelper.createBottomSheet(hostContext, sheetView);
         ImageView header = sheetView.findViewById(R.id.imgHeader);
-        VoleGlideModule.loadCircleImage(hostContext, userBean.getHeadUrl(), header);
+        VoleGlideModule.loadCircle(hostContext, userBean.getHeadUrl(), header);
         ((TextView) sheetView.findViewById(R.id.tvName)).setText(userBean.getNickName());
         ((TextView) sheetView.findViewById(R.id.tvJoinTime)).setText(DateUtil.formatMillis(userBean.getJoinTime(), "yyyy-MM-dd") + "加入");
         TextView textView = sheetView.findViewById(R.id.tvSetManager);
@@ -138,7 +138,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     @Override
-    public void onMemberChanged() {
+    public void onRetry() {
         updateTitle();
     }
 

@@ -19,30 +19,30 @@ public class NoticeDetailActivity extends BaseActivity {
 	ThemeBean notice;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_notice_detail;
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 
 	}
 
 	@Override
-	protected void initParams() {
-		// initData reads this without a null check, so a ThemeBean must be supplied under
+	protected void initData() {
+		// initListeners reads this without a null check, so a ThemeBean must be supplied under
 		// "notice".
 		notice = (ThemeBean) getExtra("notice");
 	}
 
 	@Override
-	protected void initData() {
+	protected void initListeners() {
 		String content = notice.getContentInfo();
 		noticeContent.setText(content);
 	}
 
 	@Override
-	public String getToolbarTitle() {
+	public String getTitleText() {
 		return "通知";
 	}
 }

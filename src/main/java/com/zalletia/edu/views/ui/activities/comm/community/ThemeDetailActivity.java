@@ -28,7 +28,7 @@ import com.zalletia.edu.model.entity.PayBean;
 import com.zalletia.edu.model.entity.ThemeBean;
 import com.zalletia.edu.presenter.CommunityPresenter;
 import com.zalletia.edu.util.DateUtil;
-import com.zalletia.edu.util.DensityUtil;
+import com.zalletia.edu.util.DeviceInfoKt;
 import com.zalletia.edu.views.community.CommunityDetailView;
 import com.zalletia.edu.views.ui.adapter.ThemeCommentAdapter;
 import com.zalletia.edu.views.ui.base.BaseActivity;
@@ -64,25 +64,25 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   private ThemeCommentAdapter commentAdapter;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_theme_detail;
   }
 
   @Override
-  public String getToolbarTitle() {
+  public String getTitleText() {
     return "帖子详情";
   }
 
   @Override
-  protected void initView() {
-    commentRecycler.setLayoutManager(new LinearLayoutManager(context));
+  protected void initViews() {
+    commentRecycler.setLayoutManager(new LinearLayoutManager(hostContext));
     // The adapter starts empty and is filled by showComments once the theme arrives.
     commentAdapter = new ThemeCommentAdapter(R.layout.recycler_item_comment_theme_detail, null);
     commentRecycler.setAdapter(commentAdapter);
 
     // The theme is rendered into this header so it scrolls with the comments. Its views are looked
     // up on the header because they are not in the activity layout.
-    View header = LayoutInflater.from(context).inflate(R.layout.header_theme_detail, null, false);
+    View header = LayoutInflater.from(hostContext).inflate(R.layout.header_theme_detail, null, false);
     commentAdapter.addHeaderView(header);
     themeContentLayout = header.findViewById(R.id.themeContent);
     likeAndReportLayout = header.findViewById(R.id.viewgroupLikeAndoidReport);
@@ -95,14 +95,14 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   }
 
   @Override
-  protected void initParams() {
+  protected void initData() {
     communityId = (String) getExtra("communityId");
     themeId = (String) getExtra("themeId");
     themeType = (String) getExtra("themeType");
   }
 
   @Override
-  protected void initData() {
+  protected void initListeners() {
     presenter = new CommunityPresenter(this);
     // Only themeId is used for loading. The theme field stays null until the presenter calls
     // showTheme, and the click handlers below rely on it.
@@ -135,12 +135,12 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
         openActivity(ThemeReportActivity.class);
         break;
       case R.id.themeShare:
-        SharePanel.show(context, media -> {
+        SharePanel.show(hostContext, media -> {
           switch (media) {
             case WEIXIN:
-              // Only WEIXIN is handled, and it shares the plain text content. context must be an
+              // Only WEIXIN is handled, and it shares the plain text content. hostContext must be an
               // Activity for this cast.
-              ShareManager.getInstance().with((Activity) context)
+              ShareManager.getInstance().with((Activity) hostContext)
                   .type(0).shareText(theme.getContentInfo());
               break;
             default:
@@ -209,12 +209,12 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
     if (!images.contains(",")) {
       imageParentView.post(() -> {
         int parentWidth = imageParentView.getWidth();
-        ImageView image = new ImageView(context);
+        ImageView image = new ImageView(hostContext);
         // Integer division runs first. For example, a parent width of 900 gives a 600×405 image.
         int imageWidth = parentWidth * 2 / 3;
         int imageHeight = (int) (parentWidth / 2 * 0.9);
         image.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
-        VoleGlideModule.b(context, images, image, R.drawable.ic_default_image);
+        VoleGlideModule.loadBitmap(hostContext, images, image, R.drawable.ic_default_image);
         imageParentView.addView(image);
         image.setOnClickListener(imageView -> openImagePreview(image, images));
 
@@ -231,16 +231,16 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           // first.
           int itemWidth = (imageParentView.getWidth() / 2) - 2;
           int itemHeight = (int) (imageParentView.getWidth() / 2 * 0.9);
-          ImageView im1 = new ImageView(context);
+          ImageView im1 = new ImageView(hostContext);
           final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(itemWidth,
               itemHeight);
-          p.setMargins(0, 0, DensityUtil.dip2px(context, 4.0F), 0);
+          p.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
           im1.setLayoutParams(p);
-          ImageView im2 = new ImageView(context);
+          ImageView im2 = new ImageView(hostContext);
           im2.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
-          VoleGlideModule.b(context, ims[0], im1, R.drawable.ic_default_image);
+          VoleGlideModule.loadBitmap(hostContext, ims[0], im1, R.drawable.ic_default_image);
           imageParentView.addView(im1);
-          VoleGlideModule.b(context, ims[1], im2, R.drawable.ic_default_image);
+          VoleGlideModule.loadBitmap(hostContext, ims[1], im2, R.drawable.ic_default_image);
 
           imageParentView.addView(im2);
           im1.setOnClickListener(imageView -> openImagePreview(im1, ims[0]));
@@ -254,21 +254,21 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           // first two.
           int itemwidth = imageParentView.getWidth() / 3 - 4;
           int itemHeight = (int) (imageParentView.getWidth() / 3 * 0.9);
-          ImageView im1 = new ImageView(context);
+          ImageView im1 = new ImageView(hostContext);
           final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(itemwidth,
               itemHeight);
-          p.setMargins(0, 0, DensityUtil.dip2px(context, 4.0F), 0);
+          p.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
           im1.setLayoutParams(p);
-          ImageView im2 = new ImageView(context);
+          ImageView im2 = new ImageView(hostContext);
           final LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(itemwidth,
               itemHeight);
-          p2.setMargins(0, 0, DensityUtil.dip2px(context, 4.0F), 0);
+          p2.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
           im2.setLayoutParams(p2);
-          ImageView im3 = new ImageView(context);
+          ImageView im3 = new ImageView(hostContext);
           im3.setLayoutParams(new LinearLayout.LayoutParams(itemwidth, itemHeight));
-          VoleGlideModule.b(context, ims[0], im1, R.drawable.ic_default_image);
-          VoleGlideModule.b(context, ims[1], im2, R.drawable.ic_default_image);
-          VoleGlideModule.b(context, ims[2], im3, R.drawable.ic_default_image);
+          VoleGlideModule.loadBitmap(hostContext, ims[0], im1, R.drawable.ic_default_image);
+          VoleGlideModule.loadBitmap(hostContext, ims[1], im2, R.drawable.ic_default_image);
+          VoleGlideModule.loadBitmap(hostContext, ims[2], im3, R.drawable.ic_default_image);
           imageParentView.addView(im1);
           imageParentView.addView(im2);
           imageParentView.addView(im3);
@@ -415,9 +415,9 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
       switch (theme.getContentType()) {
         case "text":
         case "text_image":
-          themeView = LayoutInflater.from(context).inflate(R.layout.theme_item_text_image, null, false);
+          themeView = LayoutInflater.from(hostContext).inflate(R.layout.theme_item_text_image, null, false);
           ImageView icon = themeView.findViewById(R.id.textImgThemeHeadImage);
-          VoleGlideModule.c(context, theme.getCreatedUserAvatar(), icon);
+          VoleGlideModule.loadCircle(hostContext, theme.getCreatedUserAvatar(), icon);
           ((TextView) themeView.findViewById(R.id.textImgThemeName)).setText(theme.getCreatedUserNickname());
           ((TextView) themeView.findViewById(R.id.textImgThemeTime)).setText(DateUtil.formatMillis(theme.getCreateTime(), "yyyy-MM-dd HH:mm"));
           ((ExpandTextView) themeView.findViewById(R.id.textImgThemeContent)).setText(theme.getContentInfo());
@@ -431,9 +431,9 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           }
           break;
         case "voice":
-          themeView = LayoutInflater.from(context).inflate(R.layout.theme_item_voice, null, false);
+          themeView = LayoutInflater.from(hostContext).inflate(R.layout.theme_item_voice, null, false);
           ImageView headIcon = themeView.findViewById(R.id.voiceThemeHeadImg);
-          VoleGlideModule.c(context, theme.getCreatedUserAvatar(), headIcon);
+          VoleGlideModule.loadCircle(hostContext, theme.getCreatedUserAvatar(), headIcon);
           TextView voiceLayout = themeView.findViewById(R.id.voiceThemeName);
           TextView voiceLength = themeView.findViewById(R.id.voiceLength);
           voiceLayout.setText(theme.getCreatedUserNickname());
@@ -446,7 +446,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
     } else if ("question".equals(theme.getTheme())) {
       // Questions hide the like/report row.
       likeAndReportLayout.setVisibility(View.GONE);
-      themeView = LayoutInflater.from(context).inflate(R.layout.theme_item_ask, null, false);
+      themeView = LayoutInflater.from(hostContext).inflate(R.layout.theme_item_ask, null, false);
       themeView.findViewById(R.id.viewgroupAnswer).setVisibility(View.VISIBLE);
       // answerText is set only for question themes, and refreshCommunity writes into it.
       answerText = themeView.findViewById(R.id.answerContent);
@@ -455,7 +455,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
       TextView time = themeView.findViewById(R.id.askThemeTime);
       TextView price = themeView.findViewById(R.id.askThemePrice);
       TextView content = themeView.findViewById(R.id.askThemeContent);
-      VoleGlideModule.c(context, theme.getCreatedUserAvatar(), icon);
+      VoleGlideModule.loadCircle(hostContext, theme.getCreatedUserAvatar(), icon);
       name.setText(theme.getCreatedUserNickname());
       time.setText(DateUtil.formatMillis(theme.getCreateTime(), "yyyy-MM-dd HH:mm"));
 

@@ -28,12 +28,12 @@ public class ThemeReportActivity extends BaseActivity {
   ThemeBean theme;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_theme_report;
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // The free-text input is only shown for the last ("other") option
     reportGroup.setOnCheckedChangeListener((group, checkedId) -> {
       if (checkedId == R.id.reportButton7) {
@@ -101,20 +101,20 @@ public class ThemeReportActivity extends BaseActivity {
   }
 
   @Override
-  protected void initParams() {
+  protected void initData() {
     // ThemeDetailActivity stores the theme under this key before opening the screen.
     theme = (ThemeBean) getExtra("theme");
   }
 
   @Override
-  protected void initData() {
+  protected void initListeners() {
     // This presenter is created without a view, so results arrive only through the callback passed
     // to report.
     presenter = new CommunityPresenter();
   }
 
   @Override
-  public String getToolbarTitle() {
+  public String getTitleText() {
     return "举报";
   }
 }

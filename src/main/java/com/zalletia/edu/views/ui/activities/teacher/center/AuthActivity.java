@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zalletia.edu.R;
 import com.zalletia.edu.app.VoleGlideModule;
 import com.zalletia.edu.model.network.ApiError;
@@ -83,7 +83,7 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
                 // back on; on success the screen finishes.
                 authBtnSubmit.setClickable(false);
                 // If either image is still a local path, the upload chain runs first, and
-                // onImageUploaded ends it with submitAuth().
+                // showMessage ends it with submitAuth().
                 if (!foregroundDone || !backgroundDone) {
                     presenter.prepareUpload();
                 } else {
@@ -104,11 +104,11 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
         // Hides the keyboard so it does not cover the picker.
         imm.hideSoftInputFromWindow(mAuthEdName.getWindowToken(), 0);
         DeviceInfoKt.hideNavigation((Activity) hostContext);
-        final List<String> types = FileNameUtils.getPaperworkTypes();
-        b_2<String> picker = DateUtil.createOptionsPicker(hostContext, (options1, options2, options3, v) ->
+        final List<String> types = FileNameUtils.getPaperwork();
+        OptionsPickerView<String> picker = DateUtil.createOptionsPicker(hostContext, (options1, options2, options3, v) ->
             mAuthTvPaperwork.setText(types.get(options1)));
-        picker.a(types);
-        picker.d();
+        picker.setPicker(types);
+        picker.show();
     }
 
     @Override
@@ -179,9 +179,9 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     }
 
     @Override
-    public void onUploadPrepared(String first, String second) {
-        super.onUploadPrepared(first, second);
-        // Only one upload is started here. onImageUploaded starts the back upload when the front
+    public void showResult(String first, String second) {
+        super.showResult(first, second);
+        // Only one upload is started here. showMessage starts the back upload when the front
         // finishes.
         if (!foregroundDone) {
             uploadImage(foregroundUrl);
@@ -191,8 +191,8 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     }
 
     @Override
-    public void onImageUploaded(String url) {
-        super.onImageUploaded(url);
+    public void showMessage(String url) {
+        super.showMessage(url);
         // A result counts as the front while the front is not done, so uploads must run one at a
         // time, front first. For example, with the front done and the back not, the result becomes
         // backgroundUrl and submit follows.
@@ -220,6 +220,6 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
 
     @Override
     public String getPaperworkType() {
-        return "身份证";
+        return mAuthTvPaperwork.getText().toString();
     }
 }

@@ -40,7 +40,7 @@ public class CashProgressActivity extends BaseActivity implements OrderDetailVie
 
     @Override
     protected void initData() {
-        // The presenter reads this through getOrderId(), so it must be set before loadOrderDetail
+        // The presenter reads this through setUpContentView(), so it must be set before loadOrderDetail
         // runs.
         orderId = (String) getExtra("orderId");
     }
@@ -62,7 +62,7 @@ public class CashProgressActivity extends BaseActivity implements OrderDetailVie
     }
 
     @Override
-    public String getOrderId() {
+    public String setUpContentView() {
         return orderId;
     }
 

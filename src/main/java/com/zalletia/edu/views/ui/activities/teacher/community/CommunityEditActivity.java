@@ -89,7 +89,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
 
     @Override
     protected void initListeners() {
-        VoleGlideModule.loadBitmap(context, community.getCommConverPath(), imgEditCommunityCover, R.drawable.bg_default_community_cover);
+        VoleGlideModule.loadBitmap(hostContext, community.getCommConverPath(), imgEditCommunityCover, R.drawable.bg_default_community_cover);
         // The current name is only a hint. getSubtitle() returns an empty string if the user types
         // nothing.
         editCommunityName.setHint(community.getCommName());
@@ -124,7 +124,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     public void onImageReady(String imageUrl) {
         coverUrl = imageUrl;
         imgEditCommunityFlag.setVisibility(View.GONE);
-        VoleGlideModule.loadBitmap(context, imageUrl, imgEditCommunityCover, R.drawable.bg_default_community_cover);
+        VoleGlideModule.loadBitmap(hostContext, imageUrl, imgEditCommunityCover, R.drawable.bg_default_community_cover);
     }
 
     @Override

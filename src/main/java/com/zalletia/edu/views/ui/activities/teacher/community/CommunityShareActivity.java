@@ -47,8 +47,8 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
 
     @Override
     protected void initViews() {
-        DeviceInfoKt.hideNavigation((Activity) context);
-        communityShareRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        DeviceInfoKt.hideNavigation((Activity) hostContext);
+        communityShareRecycler.setLayoutManager(new LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false));
         // The adapter starts with no data. Every item is a Bitmap, added as it is composed, and
         // the click handler casts it back.
         adapter = new CommunityShareAdapter(R.layout.recycler_share_item, null);
@@ -134,7 +134,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
         // offset (55, 270).
         String shareUrl = list.get(0).getShareUrl();
         try {
-            Bitmap qrImage = QrCodeUtils.createQrCode(context, shareUrl, 250, 250);
+            Bitmap qrImage = QrCodeUtils.createQrCode(hostContext, shareUrl, 250, 250);
             // The copy is a mutable ARGB_8888 bitmap, because decoded resources are immutable.
             shareBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_share_template_01).copy(Bitmap.Config.ARGB_8888, true);
             shareBitmap = QrCodeUtils.overlayBitmap(shareBitmap, qrImage, new int[]{55, 270});
@@ -152,7 +152,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
         // WriterException is caught.
         String[] sets = sharePicSetting.split(",");
         try {
-            Bitmap qrImage = QrCodeUtils.createQrCode(context, bean.getShareUrl(),
+            Bitmap qrImage = QrCodeUtils.createQrCode(hostContext, bean.getShareUrl(),
                     Integer.valueOf(sets[2]), Integer.valueOf(sets[3]));
             Bitmap rawImage = BitmapFactory.decodeFile(bean.getBitmapPath()).copy(Bitmap.Config.ARGB_8888, true);
             Bitmap result = QrCodeUtils.overlayBitmap(rawImage, qrImage, new int[]{Integer.valueOf(sets[0]), Integer.valueOf(sets[1])});
@@ -175,7 +175,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item opens the panel. WEIXIN maps to platform 0 and WEIXIN_CIRCLE to 3; other
         // media are ignored.
-        SharePanel.show(context, shareMedia -> {
+        SharePanel.show(hostContext, shareMedia -> {
             switch (shareMedia) {
                 case WEIXIN:
                     ShareManager.getInstance().from(this).platform(0).shareImage(shareBitmap);

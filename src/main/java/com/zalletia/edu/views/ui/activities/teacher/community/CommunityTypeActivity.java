@@ -123,7 +123,7 @@ public class CommunityTypeActivity extends BaseActivity {
             bean.setCharge(charge);
             bean.setPrivate(privateCommunity);
             if (charge) {
-                PriceDialog dialog = new PriceDialog(context);
+                PriceDialog dialog = new PriceDialog(hostContext);
                 // AppState is updated only inside the price callback.
                 dialog.showPriceDialog(price -> {
                     AppState.setCommunity(bean);

@@ -9,13 +9,13 @@ public class CompleteCretaCourseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is set directly here, not through getLayoutResId, which returns 0.
+        // The layout is set again here, without the toolbar.
         setContentView(R.layout.activity_complete_creta_course);
     }
 
     @Override
     protected int getLayoutResId() {
-        return 0;
+        return R.layout.activity_complete_creta_course;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // Price and ratio both go through DecimalInputFilter, so only decimal-shaped text reaches
         // updateTitle.
@@ -127,7 +127,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     }
 
     @Override
-    protected void bindData() {
+    protected void initListeners() {
         showPriceInfo(course);
     }
 

@@ -42,7 +42,7 @@ public class CourseSelectActivity extends BaseActivity implements CourseListView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerCourseSelect.setLayoutManager(new LinearLayoutManager(hostContext));
         // The adapter starts with no data, and showCourses replaces its list once loadCourses
         // answers.
@@ -51,7 +51,7 @@ public class CourseSelectActivity extends BaseActivity implements CourseListView
     }
 
     @Override
-    protected void bindData() {
+    protected void initListeners() {
         presenter = new CoursePresenter(this);
         presenter.loadCourses();
     }

@@ -44,7 +44,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -54,7 +54,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
     }
 
     @Override
-    protected void bindData() {
+    protected void initListeners() {
         // showCourseDetail is reused here only to mark the label as offline when the loaded course
         // is already offline.
         if (course.getOffline() == 1) showCourseDetail(course);

@@ -48,7 +48,7 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     private void editLessonDesc(String desc) {
-        presenter.editLessonDesc(getDescContent(), desc);
+        presenter.editLessonDesc(getContent(), desc);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     public void showResult(String prefix, String suffix) {
         super.showResult(prefix, suffix);
 
-        showMessage(adapter.getData());
+        uploadImages(adapter.getImagePaths());
     }
 
     @Override

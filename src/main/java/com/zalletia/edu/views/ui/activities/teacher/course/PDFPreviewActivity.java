@@ -43,9 +43,9 @@ public class PDFPreviewActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         // Depends on initData having set filePath first.
-        pdfView.a(new File(filePath))
-                .a(0)
-                .c(false)
-                .a();
+        pdfView.fromFile(new File(filePath))
+                .defaultPage(0)
+                .showMinimap(false)
+                .load();
     }
 }

@@ -1,0 +1,451 @@
+package com.zalletia.edu.presenter;
+
+import android.text.TextUtils;
+
+import com.zalletia.edu.model.api.ICommunityModel;
+import com.zalletia.edu.model.api.impl.CommunityImpl;
+import com.zalletia.edu.model.entity.JoinStatusBean;
+import com.zalletia.edu.model.entity.PayBean;
+import com.zalletia.edu.model.entity.base.Result;
+import com.zalletia.edu.model.network.ResultObserver;
+import com.zalletia.edu.util.LogUtil;
+import com.zalletia.edu.views.base.BaseView;
+import com.zalletia.edu.views.community.CommunityDetailView;
+import com.zalletia.edu.views.community.CommunityListView;
+import com.zalletia.edu.views.community.CommunityPermissionView;
+import com.zalletia.edu.views.community.ShareTempListView;
+import com.zalletia.edu.views.contract.CommunityMembersView;
+import com.zalletia.edu.views.contract.CommunityView;
+import com.zalletia.edu.views.contract.DataView;
+import com.zalletia.edu.views.contract.FormView;
+import com.zalletia.edu.views.contract.LoginFormView;
+import com.zalletia.edu.views.contract.MemberListView;
+import com.zalletia.edu.views.contract.ProfileEditView;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Community requests (posts, members, card, permissions, lists, themes, joining, editing and
+ * creating). Each constructor takes the contract of its screen; the QiNiu token comes from
+ * UploadFilePresenter.
+ */
+public class CommunityPresenter extends UploadFilePresenter {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final BaseView view;
+    private final ICommunityModel model = new CommunityImpl();
+
+    public CommunityPresenter() {
+        this(null, null);
+    }
+
+    public CommunityPresenter(com.zalletia.edu.views.contract.BaseView view) {
+        this(view, view);
+    }
+
+    public CommunityPresenter(CommunityMembersView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(LoginFormView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(CommunityPermissionView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(CommunityView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(MemberListView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(com.zalletia.edu.views.community.CommunityDetailView view) {
+        this(view, view);
+    }
+
+    public CommunityPresenter(CommunityListView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(com.zalletia.edu.views.contract.CommunityDetailView view) {
+        this(view, view);
+    }
+
+    public CommunityPresenter(ShareTempListView view) {
+        this(view, null);
+    }
+
+    public CommunityPresenter(ProfileEditView view) {
+        this(view, view);
+    }
+
+    private CommunityPresenter(BaseView view, DataView uploadView) {
+        super(uploadView);
+        this.view = view;
+    }
+
+    // posts (views.contract.BaseView = FormView; a null getSubtitle means the text is empty)
+
+    public void sendNotice() {
+        FormView v = (FormView) view;
+        String content = v.getSubtitle();
+        if (content == null) return;
+        send(model.sendNotice(v.getCommunityId(), content, ""), v::onRetry);
+    }
+
+    /**
+     * With images the token comes first; the screen uploads them and its showMessage then calls
+     * publishTopic.
+     */
+    public void sendTopic() {
+        FormView v = (FormView) view;
+        String content = v.getSubtitle();
+        if (content == null) return;
+        if (v.isLoading()) {
+            getQiNiuInfo();
+        } else {
+            send(model.sendTexContent(v.getCommunityId(), content), v::onRetry);
+        }
+    }
+
+    public void publishTopic() {
+        FormView v = (FormView) view;
+        send(model.sendTopic(v.getCommunityId(), v.getSubtitle(), v.getHint()), v::onRetry);
+    }
+
+    public void addQuestion(String ownerId) {
+        FormView v = (FormView) view;
+        send(model.sendFreeAsk(v.getCommunityId(), v.getSubtitle(), ownerId), v::onRetry);
+    }
+
+    public void payQuestion(String ownerId, String fee, PayCallback callback) {
+        FormView v = (FormView) view;
+        request(model.sendpayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
+    }
+
+    // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)
+
+    public void loadBlackList() {
+        CommunityMembersView v = (CommunityMembersView) view;
+        request(model.getBlackList(v.getSubtitle()), v::showMembers);
+    }
+
+    public void loadMembers() {
+        CommunityMembersView v = (CommunityMembersView) view;
+        request(model.getCommunityUsers(v.getSubtitle()), v::showMember);
+    }
+
+    public void toggleManager() {
+        CommunityMembersView v = (CommunityMembersView) view;
+        send(model.setManager(v.getSubtitle(), v.setUpContentView()), v::updateTitle);
+    }
+
+    public void addToBlacklist() {
+        CommunityMembersView v = (CommunityMembersView) view;
+        send(model.setBlackList(v.getSubtitle(), v.setUpContentView()), v::onLeave);
+    }
+
+    /**
+     * The blacklist request toggles, so lifting a block sends the same request.
+     */
+    public void unblock() {
+        addToBlacklist();
+    }
+
+    public void removeMember() {
+        CommunityMembersView v = (CommunityMembersView) view;
+        send(model.delMember(v.getSubtitle(), v.setUpContentView()), v::onRetry);
+    }
+
+    public void deleteMember() {
+        removeMember();
+    }
+
+    // card (LoginFormView: setUpContentView is the community id, updateTitle the card text)
+
+    public void loadCarte() {
+        LoginFormView v = (LoginFormView) view;
+        request(model.getNickWithCommunity(v.setUpContentView()), user -> v.showTip(user.getNickName()));
+    }
+
+    public void saveCarte() {
+        LoginFormView v = (LoginFormView) view;
+        String carte = v.updateTitle();
+        request(model.setNickWithCommunity(v.setUpContentView(), carte), user -> v.showTip(carte));
+    }
+
+    public void exitCommunity(String communityId, Runnable done) {
+        send(model.exitCommunity(communityId), done);
+    }
+
+    // permissions (CommunityPermissionView: setUpContentView is the community id)
+
+    public void updateJoinMethod(int value) {
+        updatePermission("p1", value);
+    }
+
+    public void updateAllowSearch(int value) {
+        updatePermission("p2", value);
+    }
+
+    public void updateAddThemePermission(int value) {
+        updatePermission("p3", value);
+    }
+
+    public void updateNewMemberAddTheme(int value) {
+        updatePermission("p4", value);
+    }
+
+    public void updateChat(int value) {
+        updatePermission("p5", value);
+    }
+
+    public void updateShowMemberList(int value) {
+        updatePermission("p6", value);
+    }
+
+    private void updatePermission(String key, int value) {
+        CommunityPermissionView v = (CommunityPermissionView) view;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("communityId", v.setUpContentView());
+        params.put(key, String.valueOf(value));
+        request(model.setCommunityPermission(params), v::showPermission);
+    }
+
+    // lists (CommunityView)
+
+    public void loadCommunities() {
+        CommunityView v = (CommunityView) view;
+        request(model.getCommunityList(1), v::showCommunities);
+    }
+
+    public void loadTeacherCommunities() {
+        loadCommunities();
+    }
+
+    public void loadStudentCommunities() {
+        CommunityView v = (CommunityView) view;
+        request(model.getCommunitysWithStudent(), v::showCommunities);
+    }
+
+    public void loadTeachers() {
+        CommunityView v = (CommunityView) view;
+        request(model.getStudentCommunityList(1), v::showTeachers);
+    }
+
+    // join requests (MemberListView: setUpContentView is the community id)
+
+    public void loadUnreviewedMembers() {
+        MemberListView v = (MemberListView) view;
+        request(model.getUnreviewedMember(v.setUpContentView()), v::showMembers);
+    }
+
+    public void reviewMember(String userId, int agree) {
+        MemberListView v = (MemberListView) view;
+        send(model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
+    }
+
+    // community and themes (community.CommunityDetailView: updateTitle is the community id)
+
+    public void loadCommunity() {
+        CommunityDetailView v = (CommunityDetailView) view;
+        request(model.getCommunityById(v.updateTitle()), v::showCommunity);
+    }
+
+    /**
+     * Page getPageNumber (from 1) of the feed; "" leaves a filter out.
+     */
+    public void loadThemes(String theme, String ownerId, String isPartake) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        int page = v.getPageNumber();
+        v.showLoading();
+        request(model.getThemeList(v.updateTitle(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
+            if (page <= 1) {
+                v.showThemes(themes);
+            } else {
+                v.showMoreThemes(themes);
+            }
+        });
+    }
+
+    public void sendVoice(String voicePath, String seconds) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        send(model.sendVoiceContent(v.updateTitle(), voicePath, seconds), v::refreshCommunity);
+    }
+
+    /**
+     * ThemeDetailActivity gives the theme type as getCommunityName.
+     */
+    public void getThemeDetail(String themeId) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        request(model.getThemeDetail(v.updateTitle(), v.getCommunityName(), themeId), v::showTheme);
+    }
+
+    public void addComment(int index, String themeId, String themeType, String commentId, String toCommentId, String content) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        request(model.comment(v.updateTitle(), themeId, themeType, commentId, toCommentId, content),
+                data -> v.showComments(index, data.getComment()));
+    }
+
+    public void answerQuestion(String communityId, String themeId, String content) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        send(model.answerAsk(communityId, themeId, content), v::refreshCommunity);
+    }
+
+    /**
+     * praiseId "" likes the theme, a like id takes that like back.
+     */
+    public void toggleLike(int index, String themeId, String themeType, String praiseId) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        request(model.praise(v.updateTitle(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
+    }
+
+    public void applyToJoin(String remark) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        request(model.joinCommunity(v.updateTitle(), remark), v::showPayInfo);
+    }
+
+    /**
+     * Asks whether the join went through; status 2 means joined.
+     */
+    public void requestJoin(JoinCallback callback) {
+        CommunityDetailView v = (CommunityDetailView) view;
+        model.queryJoinStatus(v.updateTitle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Result.Data<JoinStatusBean>>(view) {
+                    @Override
+                    public void onSuccess(Result.Data<JoinStatusBean> result) {
+                        callback.onJoin(Integer.parseInt(result.getDatas().getUserJoinStat()), result.getMsg());
+                    }
+                });
+    }
+
+    /**
+     * Without a view: a failed answer only gets logged.
+     */
+    public void report(String userId, String reportType, String content, String remark, Runnable done) {
+        model.userReport(userId, reportType, content, remark)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getCode() == 0) {
+                        done.run();
+                    } else {
+                        LogUtil.logError("" + result.getMsg());
+                    }
+                }, error -> LogUtil.logError("" + error.getMessage()));
+    }
+
+    // search (CommunityListView)
+
+    public void searchCommunities() {
+        CommunityListView v = (CommunityListView) view;
+        request(model.searchCommunityList(v.getKeyword()), v::showCommunityList);
+    }
+
+    // edit (contract.CommunityDetailView: "" name or cover keeps the old one)
+
+    public void save() {
+        com.zalletia.edu.views.contract.CommunityDetailView v = (com.zalletia.edu.views.contract.CommunityDetailView) view;
+        request(model.editCommunity(v.getCommunityId(), v.getSubtitle(), v.getHint(), v.isLoading()), v::showCommunity);
+    }
+
+    /**
+     * A new cover goes up first; the screen's showMessage then calls save.
+     */
+    public void update() {
+        getQiNiuInfo();
+    }
+
+    // share templates (ShareTempListView: setUpContentView is the community id)
+
+    public void loadShareTemplates() {
+        ShareTempListView v = (ShareTempListView) view;
+        request(model.getCommunityShareTemp(v.setUpContentView()), v::showShareTempList);
+    }
+
+    // create (ProfileEditView)
+
+    /**
+     * Checks name and cover, then asks for the token to upload the cover; the screen's
+     * showMessage then calls createCommunity.
+     */
+    public boolean checkInput() {
+        ProfileEditView v = (ProfileEditView) view;
+        if (TextUtils.isEmpty(v.getCommunityName())) {
+            v.showToastOnUiThread("请输入社群名称");
+            return false;
+        }
+        if (TextUtils.isEmpty(v.getSubtitle())) {
+            v.showToastOnUiThread("请选择社群封面");
+            return false;
+        }
+        getQiNiuInfo();
+        return true;
+    }
+
+    public void createCommunity() {
+        ProfileEditView v = (ProfileEditView) view;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("communityName", v.getCommunityName());
+        params.put("communityCover", v.getSubtitle());
+        params.put("communityDesc", v.getHint());
+        params.put("communityPrice", v.isLoading());
+        params.put("isCharge", v.onRetry());
+        params.put("validityPeriod", v.getPhone());
+        params.put("communityPriv", v.getGrade());
+        params.put("isDefault", v.getClassName());
+        send(model.createCommunity(params), v::onSave);
+    }
+
+    private <T> void request(Observable<Result.Data<T>> observable, Answer<T> answer) {
+        request(observable, true, answer);
+    }
+
+    /**
+     * loading false: no loading dialog (the feed shows its own refresh).
+     */
+    private <T> void request(Observable<Result.Data<T>> observable, boolean loading, Answer<T> answer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Result.Data<T>>(view, loading) {
+                    @Override
+                    public void onSuccess(Result.Data<T> result) {
+                        answer.on(result.getDatas());
+                    }
+                });
+    }
+
+    private void send(Observable<Result> observable, Runnable done) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Result>(view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        done.run();
+                    }
+                });
+    }
+
+    private interface Answer<T> {
+        void on(T data);
+    }
+
+    public interface PayCallback {
+        void onPay(PayBean payBean);
+    }
+
+    public interface JoinCallback {
+        void onJoin(int status, String message);
+    }
+}
