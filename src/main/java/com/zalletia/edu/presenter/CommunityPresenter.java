@@ -394,17 +394,20 @@ public class CommunityPresenter extends UploadFilePresenter {
         return true;
     }
 
+    /**
+     * The keys are CommunityBean's JSON names; flags go as "1"/"0".
+     */
     public void createCommunity() {
         ProfileEditView v = (ProfileEditView) view;
         HashMap<String, String> params = new HashMap<>();
         params.put("communityName", v.getCommunityName());
-        params.put("communityCover", v.getSubtitle());
+        params.put("communityImg", v.getSubtitle());
         params.put("communityDesc", v.getHint());
-        params.put("communityPrice", v.isLoading());
+        params.put("getJoinFee", v.isLoading());
         params.put("isCharge", v.onRetry());
-        params.put("validityPeriod", v.getPhone());
+        params.put("commValidityPeriod", v.getPhone());
         params.put("communityPriv", v.getGrade());
-        params.put("isDefault", v.getClassName());
+        params.put("isDefaultComm", v.getClassName());
         send(model.createCommunity(params), v::onSave);
     }
 
