@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -86,6 +87,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        on("getQiNiuInfo", this::uploadToken);
         AccountCalls.register(this);
         CommunityCalls.register(this);
         CourseCalls.register(this);
@@ -132,6 +134,13 @@ public class StubServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
         return m;
+    }
+
+    /** An upload token in the storage SDK's form (key:sign:policy), and the caller's upload folder on this server. */
+    private Object uploadToken(Req req) {
+        String policy = "{\"scope\":\"vole\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "stub:" + newId() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        return bean("token", token, "key", url() + "files/" + (req.userId().isEmpty() ? "guest" : req.userId()));
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -12,9 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalletia.edu.model.network.RetrofitHelper;
+import com.google.gson.Gson;
+import com.zalletia.edu.model.AppState;
+import com.zalletia.edu.model.entity.UserDataBean;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,18 +31,23 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Runs the app's screens as a user does, against the server replacement started in-process on a free port.
+ * Runs the app's screens as a user does, against the server replacement that TestApp starts in-process.
  * Base of the start command and of the job tests.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class Screens {
-    protected static StubServer server;
+    /** Signs a user in as the server knows them: stored by the server, and kept by the app. */
+    protected static UserDataBean signIn(String role, String nickName) {
+        String id = server().newId();
+        server().users.put(id, StubServer.bean("userId", id, "role", role, "nickName", nickName,
+                "phone", String.format("138%08d", Integer.parseInt(id))));
+        UserDataBean user = new Gson().fromJson(new Gson().toJson(server().users.get(id)), UserDataBean.class);
+        AppState.setUser(user);
+        return user;
+    }
 
-    @Before
-    public void startServer() throws IOException {
-        if (server == null) server = new StubServer(0).start();
-        System.setProperty("vole.server.url", server.url());
-        RetrofitHelper.init();
+    protected static StubServer server() {
+        return TestApp.server;
     }
 
     /** Starts an activity with the intent another screen made, through its whole start-up. */

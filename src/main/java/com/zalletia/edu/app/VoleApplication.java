@@ -3,8 +3,10 @@ package com.zalletia.edu.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.support.multidex.MultiDex;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.android.tpush.XGPushConfig;
@@ -12,6 +14,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
+import com.zalletia.edu.model.net.generator.ServiceGenerator;
 import com.zalletia.edu.model.network.RetrofitHelper;
 import com.zalletia.edu.util.AppInit;
 import com.zalletia.edu.util.DeviceInfoKt;
@@ -85,8 +88,9 @@ public class VoleApplication extends Application {
                 .putThreshhold(1024 * 1024)
                 // 链接超时
                 .connectTimeout(10)
-                // 是否使用https上传域名
-                .useHttps(true)
+                // 是否使用https上传域名: the upload host is the server_url setting's, plain http
+                .useHttps(false)
+                .zone(new FixedZone(new String[]{Uri.parse(ServiceGenerator.baseUrl()).getAuthority()}))
                 // 服务器响应超时
                 .responseTimeout(60)
                 .build();

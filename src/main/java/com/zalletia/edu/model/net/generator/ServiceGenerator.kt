@@ -14,8 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class ServiceGenerator {
     private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty("vole.server.url")
-                    ?: VoleApplication.getContext().getString(R.string.server_url))
+            .baseUrl(baseUrl())
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
                 val query = request.url().query()
@@ -28,4 +27,11 @@ class ServiceGenerator {
             .build()
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    companion object {
+        /** The server_url setting, or the system property vole.server.url when it is set. */
+        @JvmStatic
+        fun baseUrl(): String = System.getProperty("vole.server.url")
+                ?: VoleApplication.getContext().getString(R.string.server_url)
+    }
 }
