@@ -80,8 +80,29 @@ public class StubServer {
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     /** Last SMS code sent to each phone. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Orders by id, as purchases, joins and questions are paid and withdrawals made (CenterCalls lists them): orderId,
+     *  productType ("1" community, "2" course, "3" lesson, "5" question, "9" withdrawal), payerId, payeeId, goodsId,
+     *  goodsName, goodsImg, fee (yuan, String), orderTime (ms), paid (Boolean). */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     /** Uploaded files by their full URL. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /**
+     * Communities by id: CommunityBean's JSON fields (communityId, communityName, communityImg, ownerId, createTime,
+     * getJoinFee, isCharge, permission {p1..p6}...) and "members": user id -> {userId, role (T owner, M manager,
+     * S member), status (joined, pending, black), joinTime, remark, nickname (the card in the community, "" for none)}.
+     */
+    public final Map<String, Map<String, Object>> communities = new ConcurrentHashMap<>();
+    /**
+     * Community feed items by id: ThemeBean's JSON fields (themeId from newId(), theme notice/content/question/course,
+     * contentType, contentInfo, createdUserId, createdTime, thumb [{thumbId, thumbUserId, thumbTime}], comment
+     * [{commentId, commentInfo, commentUserId, commentTime, toCommentUserId}]...) and communityId; payState "unpaid"
+     * keeps it out of the feed.
+     */
+    public final Map<String, Map<String, Object>> themes = new ConcurrentHashMap<>();
+    /** Courses by id (CourseCalls): CourseBean's JSON fields as the teacher set them (courseId, courseName, isFee, multipleFee, teacherId...). */
+    public final Map<String, Map<String, Object>> courses = new ConcurrentHashMap<>();
+    /** Lessons by id (CourseCalls): LessonBean's JSON fields as the teacher set them (classId, className, isFee, fee, courseId, teacherId...). */
+    public final Map<String, Map<String, Object>> lessons = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     public StubServer(int port) throws IOException {

@@ -16,8 +16,10 @@ import com.google.gson.Gson;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.UserDataBean;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,12 +52,29 @@ public abstract class Screens {
         return TestApp.server;
     }
 
+    /**
+     * The activities open() started in this test; finished and destroyed after it, as a user leaves them, so that the
+     * app's shared fragment instances are free for the next test and keep no screen state.
+     */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).get().finish();
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     /** Starts an activity with the intent another screen made, through its whole start-up. */
     protected static <T extends Activity> T open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            started.add(controller);
+            T activity = controller.setup().get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -125,6 +144,7 @@ public abstract class Screens {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target", name + ".png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

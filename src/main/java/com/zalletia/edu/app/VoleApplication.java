@@ -17,6 +17,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.zalletia.edu.model.net.generator.ServiceGenerator;
 import com.zalletia.edu.model.network.RetrofitHelper;
 import com.zalletia.edu.util.AppInit;
+import com.zalletia.edu.util.CrashHandler;
 import com.zalletia.edu.util.DeviceInfoKt;
 
 import org.jetbrains.annotations.Contract;
@@ -47,6 +48,7 @@ public class VoleApplication extends Application {
             // Must be assigned before configureShare, which reads appContext for the channel and
             // analytics calls.
             appContext = this;
+            CrashHandler.getInstance().init(this);
             AppInit.init(this, "vole");
             RetrofitHelper.init();
             configureShare();

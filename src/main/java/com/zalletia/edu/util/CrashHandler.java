@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.zalletia.edu.views.ui.activities.comm.SplashActivity;
+import com.zalletia.edu.views.ui.activities.comm.CrashActivity;
 
 /**
  * crash处理器
@@ -61,12 +61,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 e.printStackTrace();
             }
         	AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intent = new Intent(context, SplashActivity.class);
+            Intent intent = new Intent(context, CrashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // May be null when the throwable has no message.
             intent.putExtra("crash", ex.getMessage());
             // FLAG_ONE_SHOT lets the intent fire once. The alarm 10 ms ahead relaunches
-            // SplashActivity after this process dies.
+            // the app on CrashActivity, which shows the message, after this process dies.
             PendingIntent restartIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
             //重启应用
             manager.set(AlarmManager.RTC, System.currentTimeMillis() + 10, restartIntent);

@@ -76,7 +76,7 @@ fun thirdLoginApi(loginId: String, credential: String, identifier: String): Obse
  */
 fun addUserInfoApi(nickname: String, role: String, gender: String,
                    headUrl: String, export: String): Observable<Result.Data<UserDataBean>> =
-        apiService.addUserInfo(role, nickname, gender, headUrl)
+        apiService.addUserInfo(role, nickname, gender, headUrl, export)
 
 /**
  * 查询当前用户信息

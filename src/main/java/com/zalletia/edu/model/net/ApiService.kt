@@ -52,7 +52,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("api/addUserInfo")
-    fun addUserInfo(@Field("role") role: String, @Field("nickname") nickname: String, @Field("gender") gender: String, @Field("headUrl") headUrl: String): Observable<Result.Data<UserDataBean>>
+    fun addUserInfo(@Field("role") role: String, @Field("nickname") nickname: String, @Field("gender") gender: String, @Field("headUrl") headUrl: String, @Field("export") export: String): Observable<Result.Data<UserDataBean>>
 
     @FormUrlEncoded
     @POST("api/getUserInfo")

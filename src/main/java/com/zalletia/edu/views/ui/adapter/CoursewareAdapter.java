@@ -1,6 +1,7 @@
 package com.zalletia.edu.views.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -24,8 +25,10 @@ import com.zalletia.edu.util.DateUtil;
 import com.zalletia.edu.util.DeviceInfoKt;
 import com.zalletia.edu.util.FileNameUtils;
 import com.zalletia.edu.util.FileUtils;
+import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CoursewareBean;
 import com.zalletia.edu.model.entity.FileBean;
+import com.zalletia.edu.views.ui.activities.teacher.course.PDFPreviewActivity;
 import com.zalletia.edu.views.ui.dialogs.CoursewareDialog;
 
 import java.io.File;
@@ -187,6 +190,11 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
                                 coursewareDownloadProgress.setProgress((int) downloadInfo.getCurrentLength());
                             }
                         });
+                    } else if (((String) coursewareDownload.getTag()).endsWith(".pdf")) {
+                        // A downloaded PDF opens in the app's own viewer.
+                        AppState.getCache().put("fileName", coursewareName.getText().toString());
+                        AppState.getCache().put("filePath", coursewareDownload.getTag());
+                        context.startActivity(new Intent(context, PDFPreviewActivity.class));
                     } else {
                         // The tag holds the local path set at bind time or after a download.
                         DeviceInfoKt.openFile(context, (String) coursewareDownload.getTag());

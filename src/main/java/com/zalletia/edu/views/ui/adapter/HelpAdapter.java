@@ -33,9 +33,10 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
         super(data);
         this.itemClickListener = itemClickListener;
 
-        // Registered types are 0, 1, 3, 4 and 5, matching the cases handled in bindHelpItem.
+        // Registered types are 0 to 5, matching the cases handled in bindHelpItem.
         addItemType(0, R.layout.help_item_web);
         addItemType(1, R.layout.help_item_text_left);
+        addItemType(2, R.layout.help_item_img_left);
         addItemType(3, R.layout.help_item_text_right);
         addItemType(4, R.layout.help_item_img_right);
         addItemType(5, R.layout.help_item_url);
@@ -72,6 +73,11 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
             case 1:
                 //text left
                 helper.setText(R.id.helpTextLeftContent, item.getMsgInfo());
+                break;
+
+            case 2:
+                //image left
+                VoleGlideModule.load(mContext, item.getMsgInfo(), helper.getView(R.id.helpImgLeftContent), R.drawable.ic_default_image);
                 break;
 
             case 3:

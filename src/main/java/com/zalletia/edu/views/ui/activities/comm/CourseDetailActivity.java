@@ -104,6 +104,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     @Override
     protected void initData() {
         courseId = (String) getExtra("courseId");
+        courseDetailTvTitle.setText((String) getExtra("couurseName"));
     }
 
     @Override

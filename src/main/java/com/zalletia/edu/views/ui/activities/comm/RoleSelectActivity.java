@@ -68,8 +68,8 @@ public class RoleSelectActivity extends BaseActivity {
         }
         // The role is persisted before navigating, so the next screen reads the updated user.
         AppState.updateUser(user);
-        // When toMD5 of the first-login flag returns true, the profile screen opens instead of the
-        // home screen.
+        // When the first-login flag is set (profile not completed yet), the profile screen opens
+        // instead of the home screen.
         if (FileNameUtils.dataParse(user.getFirstLoginFlag())) {
             openActivity(AddUserInfoActivity.class);
         } else {

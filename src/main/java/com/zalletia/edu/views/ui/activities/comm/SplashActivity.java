@@ -66,11 +66,6 @@ public class SplashActivity extends BaseActivity {
         // A non-null result means the screen was opened from a push notification click.
         XGPushClickedResult click = XGPushManager.onActivityStarted(this);
         if (click != null) {
-            // When this screen is the task root, push handling is skipped and only the normal
-            // startup route above applies.
-            if (isTaskRoot()) {
-                return;
-            }
             String content = click.getCustomContent();
             LogUtil.logError("自定义数据" + content);
             PushBean pushBean = new Gson().fromJson(content, PushBean.class);

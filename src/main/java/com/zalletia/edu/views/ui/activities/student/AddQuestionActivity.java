@@ -130,7 +130,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
 
     @Override
     public void onLessonChanged() {
-
+        showToastOnUiThread("支付失败，请稍后重试");
     }
 
     @Override

@@ -91,7 +91,9 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   protected void initViews() {
     setUpToolbar(buyCourseToolbar);
     detailFragment = BuyCourseDetailFragment.getInstance();
-    lessonsFragment = CourseLessonsFragment.getInstance();
+    // Its own instance: course detail shows the shared one, which stays clickable and is added
+    // there while this screen is still open (a purchase opens course detail).
+    lessonsFragment = new CourseLessonsFragment();
     // Lessons are listed but not openable before purchase.
     lessonsFragment.setClickable(false);
     commentFragment = CourseCommentFragment.getInstance();

@@ -40,8 +40,10 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
         // positions 0 and 1.
         buyCourseTabLayout.removeTabAt(1);
         setUpToolbar(buyCourseToolbar);
-        detailFragment2 = BuyCourseDetailFragment.getInstance();
-        commentFragment2 = CourseCommentFragment.getInstance();
+        // Its own instances: the shared ones are the course buy screen's, which would keep this
+        // screen's "课堂介绍" title.
+        detailFragment2 = new BuyCourseDetailFragment();
+        commentFragment2 = new CourseCommentFragment();
         List<Fragment> fragments = new ArrayList<>(2);
         fragments.add(detailFragment2);
         fragments.add(commentFragment2);

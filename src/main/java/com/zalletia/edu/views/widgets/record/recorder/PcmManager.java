@@ -57,11 +57,11 @@ public class PcmManager {//合并pcm文件
         header.riffSize = fileSize + (WAV_HEADER_SIZE - 8);
         header.formatSize = 16;
         header.bitsPerSample = 16;
-        header.channels = 2;
+        header.channels = 1;
         header.audioFormat = 1;
-        header.sampleRate = 8000;
-        // blockAlign is 2 * 16 / 8 = 4 bytes per frame, so byteRate is 4 * 8000 = 32000 bytes per
-        // second.
+        header.sampleRate = 16000;
+        // As RecorderManager records: mono at 16 kHz. blockAlign is 1 * 16 / 8 = 2 bytes per frame,
+        // so byteRate is 2 * 16000 = 32000 bytes per second.
         header.blockAlign = (short)(header.channels * header.bitsPerSample / 8);
         header.byteRate = header.blockAlign * header.sampleRate;
         header.dataSize = fileSize;

@@ -103,7 +103,7 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     public void onSubmit() {
         // The timer is created on the first send and reused on later ones.
         if (sendCodeTimer == null) {
-            sendCodeTimer = new CountdownHandler(bindTelCode);
+            sendCodeTimer = new CountdownHandler(bindTelSendCode);
         }
         sendCodeTimer.startCountdown();
     }

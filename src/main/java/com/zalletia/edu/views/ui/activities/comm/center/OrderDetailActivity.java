@@ -161,6 +161,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         OrderDetailBean.Block4Bean block4 = orderBean.getBlock4();
 
         orderDesc.setText("订单描述:" + block4.getOrderDesc());
+        orderStatus.setText(block4.getPayState());
         orderDistributor.setText("分销人:" + block4.getDistributor());
         orderDistrAmount.setText("分销金额" + block4.getDistributedFee());
         // getProductType must not be null, since a switch on a null String throws. "1" and "2" set

@@ -54,6 +54,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
     @Override
     protected void initViews() {
         setUpToolbar(mWalletToolbar);
+        findViewById(R.id.walletDetail).setOnClickListener(v -> openActivity(WalletDetailActivity.class));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalletia.edu.views.ui.activities.comm.center;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -104,7 +105,14 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
 
     @Override
     protected void initListeners() {
+        findViewById(R.id.withdrawMethod).setOnClickListener(v -> openActivityForResult(WithdrawalMethodActivity.class, 1041, 0));
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the chosen method's account (the WeChat openId) is the account withdrawn to
+        if (resultCode == RESULT_OK && data != null) edAliAccount.setText(data.getStringExtra("openId"));
     }
 
     @Override

@@ -20,7 +20,7 @@ class WithdrawalMethodActivity:BaseActivity(){
        var cardWechat = findViewById<CardView>(R.id.cardWechart)!!
         cardWechat.setOnClickListener(){
             var user: UserDataBean = DataCenter.getUser()
-            val openId: String = user.getOpenId()
+            val openId: String = user.getOpenId() ?: ""
             if(openId.isEmpty()){
                 // No stored openId yet: authorize via WeChat to obtain one
                 ShareManager.getInstance()

@@ -121,12 +121,12 @@ public class CommunityManageActivity extends BaseActivity implements
 
         // Allow search
         switch (permission.getP2()) {
-            // P2 uses 1 for checked and 2 for unchecked. Any other value leaves the switch
-            // untouched.
+            // P2 uses 1 for checked and 0 for unchecked, as sent below. Any other value leaves the
+            // switch untouched.
             case 1:
                 switchAllowSearch.setChecked(true);
                 break;
-            case 2:
+            case 0:
                 switchAllowSearch.setChecked(false);
                 break;
         }

@@ -49,10 +49,11 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Runs for any menu item. It uses the adapter's selected position directly, so a valid
-        // selection must exist.
+        // Runs for any menu item. It uses the adapter's selected position directly; with no
+        // community in the list there is nothing to share to.
         int position = adapter.getSelectedPosition();
         CommunityBean community = adapter.getItem(position);
+        if (community == null) return super.onOptionsItemSelected(item);
         String communityId = community.getCommId();
         // A successful share is reported through onFavorite, which closes the screen.
         sharePresenter.shareToCommunity(communityId);

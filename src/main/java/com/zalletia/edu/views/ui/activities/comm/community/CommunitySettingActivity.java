@@ -112,7 +112,7 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
                 // and the card screen receives the current card text.
                 if (community.getInCommunity() == 1) {
                     cacheExtra("communityId", setUpContentView());
-                    cacheExtra("carte", textCarte.getText());
+                    cacheExtra("carte", textCarte.getText().toString());
                     // The edited card comes back through onActivityResult under REQUEST_CARTE.
                     startActivityForResult(new Intent(hostContext, CarteSettingActivity.class), REQUEST_CARTE);
                 } else {
@@ -133,11 +133,11 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
                     switch (share_media) {
                         case WEIXIN_CIRCLE:
                             ShareManager.getInstance().with((Activity) hostContext).setShareType(3)
-                                    .share(community.getCommName(), (String) communityDesc.getText(), community.getCommConverPath(), community.getJoinUrl());
+                                    .share(community.getCommName(), communityDesc.getText().toString(), community.getCommConverPath(), community.getJoinUrl());
                             break;
                         case WEIXIN:
                             ShareManager.getInstance().with((Activity) hostContext).setShareType(0)
-                                    .share(community.getCommName(), (String) communityDesc.getText(), community.getCommConverPath(), community.getJoinUrl());
+                                    .share(community.getCommName(), communityDesc.getText().toString(), community.getCommConverPath(), community.getJoinUrl());
                             break;
                     }
                 });

@@ -79,6 +79,11 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
     // The adapter starts empty and is filled by showComments once the theme arrives.
     commentAdapter = new ThemeCommentAdapter(R.layout.recycler_item_comment_theme_detail, null);
     commentRecycler.setAdapter(commentAdapter);
+    // Tapping a comment replies to it
+    commentAdapter.setOnItemClickListener((adapter, view, position) -> {
+      replyTo = commentAdapter.getItem(position);
+      commentContent.setHint("回复" + replyTo.getCommentUserNickname());
+    });
 
     // The theme is rendered into this header so it scrolls with the comments. Its views are looked
     // up on the header because they are not in the activity layout.
@@ -120,7 +125,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
             showError("请输入评论内容");
             return;
           }
-          presenter.addComment(0, theme.getThemeId(), theme.getTheme(), "", "", content);
+          presenter.addComment(0, theme.getThemeId(), theme.getTheme(), "", replyTo == null ? "" : replyTo.getCommentId(), content);
         } else {
           if (TextUtils.isEmpty(content)) {
             showError("请输入回答内容");
@@ -166,6 +171,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
    */
   private boolean liked = false;
   private String currentLikeId = "";
+  private CommentBean replyTo;
 
   private void showComments(List<CommentBean> comments) {
     // For example, 3 comments shows "评论(3)".
@@ -360,6 +366,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   public void showComments(int index, List<CommentBean> comments) {
     // The input is cleared only when a fresh comment list arrives.
     commentContent.setText("");
+    replyTo = null;
     showComments(comments);
   }
 

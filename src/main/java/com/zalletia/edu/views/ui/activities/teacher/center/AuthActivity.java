@@ -50,16 +50,16 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     ImageView mAuthImgPaperworkBackground;
     // 0 = front side of the paperwork, 1 = back side
     private int currentSide = 0;
-    // whether the front / back image has already been uploaded
-    private boolean foregroundDone = false;
-    private boolean backgroundDone = false;
+    // whether the front / back image has already been uploaded (nothing to upload until one is picked)
+    private boolean foregroundDone = true;
+    private boolean backgroundDone = true;
     private ApplyPresenter presenter;
     /**
      * Holds the local file path after picking, and is replaced by the uploaded URL once that
      * upload succeeds. backgroundUrl works the same way.
      */
-    private String foregroundUrl;
-    private String backgroundUrl;
+    private String foregroundUrl = "";
+    private String backgroundUrl = "";
 
     @OnClick({R.id.authTvPaperwork, R.id.authImgPaperworkForeground, R.id.authImgPaperworkBackground,
             R.id.authBtnSubmit})

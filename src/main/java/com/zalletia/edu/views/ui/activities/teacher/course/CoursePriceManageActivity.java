@@ -110,9 +110,9 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
                 break;
         }
 
-        // The distribution views are shown only when the scale equals 1; otherwise they keep their
+        // The distribution views are shown only when distribution is on; otherwise they keep their
         // layout visibility.
-        if (course.getDistribScale() == 1) {
+        if (course.getIsDistrib() == 1) {
             priceManageShowDistrbut.setVisibility(View.VISIBLE);
             priceManageDistributRatio.setVisibility(View.VISIBLE);
 

@@ -115,7 +115,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
             String[] split = course.getCourseDescImgs().split(",");
             for (String s : split) imgs.add(s);
         }
-        cacheExtra("descType", 1);
+        cacheExtra("descType", 0);
         cacheExtra("courseDescContent", course.getCourseDesc());
         cacheExtra("courseImgDesc", imgs);
         cacheExtra("courseId", course.getCourseId());

@@ -1,0 +1,275 @@
+package com.zalletia.edu.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalletia.edu.Screens;
+import com.zalletia.edu.model.AppState;
+import com.zalletia.edu.model.entity.UserDataBean;
+import com.zalletia.edu.views.ui.activities.comm.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/** The course jobs' steps: users and their courses and lessons made through the server, taps, typing and returns. */
+abstract class CourseScreens extends Screens {
+    static final Gson GSON = new Gson();
+
+    /** A signed-in teacher whose real-name check has passed, so that they may create. */
+    static UserDataBean teacher(String name) {
+        String id = signIn("T", name).getUserId();
+        server().users.get(id).put("authStatus", 2);
+        return signedIn(id);
+    }
+
+    /** The app is signed in as this user again (signIn signs in the user it makes). */
+    static UserDataBean signedIn(String userId) {
+        AppState.setUser(GSON.fromJson(GSON.toJson(server().users.get(userId)), UserDataBean.class));
+        return AppState.getUser();
+    }
+
+    /** The server's whole answer to a call made as the given user: code, msg and datas. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> post(String userId, String call, String... form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server().url() + "api/" + call + "?user_id=" + userId).openConnection();
+            http.setDoOutput(true);
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                in.transferTo(bytes);
+                return GSON.fromJson(bytes.toString("UTF-8"), Map.class);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stores a file as the app's storage SDK does, in the user's upload folder: its URL. */
+    static String upload(String userId, String name, byte[] content) {
+        Map<String, Object> where = call(userId, "getQiNiuInfo");
+        String key = where.get("key") + "/" + name;
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server().url() + "upload").openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
+            try (OutputStream out = http.getOutputStream()) {
+                String head = "--b0undary\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n" + key + "\r\n"
+                        + "--b0undary\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + where.get("token") + "\r\n"
+                        + "--b0undary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.UTF_8));
+                out.write(content);
+                out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, http.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return key;
+    }
+
+    /** A one-page PDF. */
+    static byte[] pdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 300] >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A file as the server serves it. */
+    static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A call that must succeed: its datas. */
+    @SuppressWarnings("unchecked")
+    static <T> T call(String userId, String call, String... form) {
+        Map<String, Object> answer = post(userId, call, form);
+        assertEquals(String.valueOf(answer.get("msg")), 0.0, answer.get("code"));
+        return (T) answer.get("datas");
+    }
+
+    /** A course the teacher made; price "0" makes it free. */
+    static String course(String teacherId, String name, String price) {
+        Map<String, Object> c = call(teacherId, "createCourse", "courseName", name, "isFee", price.matches("[0.]*") ? "0" : "1",
+                "multipleFee", price, "feeType", "0", "courseDesc", name + "的简介", "courseImg", "", "purchaseNotice", "购买后永久有效");
+        return (String) c.get("courseId");
+    }
+
+    /** A lesson the teacher made, in the given course ("" for none); price "0" makes it free. Its id. */
+    static String lesson(String teacherId, String name, String price, String courseId) {
+        boolean fee = !price.matches("[0.]*");
+        call(teacherId, "createLesson", "className", name, "classPoster", server().url() + "files/p.jpg",
+                "startTime", "1700000000000", "fileType", "0", "isFee", fee ? "1" : "0", "fee", price, "distribFlag", "0",
+                "distribRatio", "0", "classDesc", name + "的介绍", "classImg", "", "purchaseNotice", "开课前可退", "courseId", courseId);
+        return server().lessons.values().stream().filter(l -> name.equals(l.get("className"))).findFirst().get().get("classId").toString();
+    }
+
+    /** Home, on its course tab. */
+    static MainActivity home() {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(com.zalletia.edu.R.id.nav_course).performClick();
+        idle();
+        return main;
+    }
+
+    /** The lesson, opened from the course tab's lesson list. */
+    static com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity openLesson(String name) {
+        MainActivity main = home();
+        tap(main, "课堂");
+        until(() -> texts(main).contains(name));
+        tap(main, name);
+        com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity room = next(main);
+        until(() -> texts(room).contains("查看学员互动"));
+        return room;
+    }
+
+    /** The shown text view with this text. */
+    static TextView view(Activity activity, String text) {
+        TextView found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap where the text is: the nearest clickable view under it gets the click. */
+    static void tap(Activity activity, String text) {
+        tap(view(activity, text));
+    }
+
+    /** A tap on the text within the given part of a screen (a page of a pager, say). */
+    static void tapIn(View part, String text) {
+        TextView found = find(part, text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" there");
+        tap(found);
+    }
+
+    /** A tap on the text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        TextView found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        tap(found);
+    }
+
+    static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Types key by key, so that the field's input filters see each key. */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        for (char c : text.toCharArray()) field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        idle();
+    }
+
+    /** The screen the given one opens once the server has answered. */
+    static <T extends Activity> T nextAnswered(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Clears the field, then types. */
+    static void retype(EditText field, String text) {
+        field.getText().clear();
+        type(field, text);
+    }
+
+    /** Hands the result the child screen finished with back to the screen that opened it. */
+    static void returnTo(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Picks a photo from the album in the file dialog the screen just showed: the storage permission is
+     * granted, the gallery answers with a photo and the crop app writes its cut where it was asked to.
+     */
+    static void pickPhoto(Activity screen) throws IOException {
+        Dialog files = ShadowDialog.getLatestDialog();
+        tap(files.findViewById(com.zalletia.edu.R.id.albumSelect));
+        grantAsked(screen);
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = jpeg(new File(screen.getCacheDir(), "photo.jpg"));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    private static File jpeg(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Scrolls the list to its end, where the next page is asked for. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+    }
+}

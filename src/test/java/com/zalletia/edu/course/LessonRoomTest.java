@@ -1,0 +1,125 @@
+package com.zalletia.edu.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalletia.edu.R;
+import com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 6: a teacher runs a lesson: text and voice posts and playing them back, the students' talk paged,
+ * the lesson's facts and its students. The host has no microphone: a 440 Hz tone at the recorder's
+ * 16 kHz mono stands in for one, delivered at the pace a microphone gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonRoomTest extends CourseScreens {
+
+    @Test
+    public void theTeacherPostsTextAndARecordedVoiceAndPlaysItBack() {
+        String me = teacher("王老师").getUserId();
+        String id = lesson(me, "函数入门", "0", "");
+        LessonDetailActivity room = openLesson("函数入门");
+        RecyclerView contents = room.findViewById(R.id.recyclerLessonContent);
+        type(room.findViewById(R.id.edConverInput), "大家好");
+        tap(room, "发送");
+        until(() -> contents.getChildCount() == 1);
+        assertEquals("", ((EditText) room.findViewById(R.id.edConverInput)).getText().toString());
+        assertTrue(texts(room).containsAll(Arrays.asList("王老师", "大家好")));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long frame;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, frame++) {
+                    short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * frame / 16000.0));
+                    data[i] = (byte) sample;
+                    data[i + 1] = (byte) (sample >> 8);
+                }
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        tap(room.findViewById(R.id.imgConverInputChange));
+        grantAsked(room);
+        View controller = ShadowDialog.getLatestDialog().findViewById(R.id.recordController);
+        tap(controller);
+        until(() -> "00:01".equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recordDuration)).getText().toString()));
+        tap(controller);
+        tapInDialog("发送");
+        until(() -> voiceOf(id) != null);
+        String url = (String) voiceOf(id).get("lectures");
+        ByteBuffer wav = ByteBuffer.wrap(fetch(url)).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(Arrays.copyOf(wav.array(), 4)));
+        assertEquals(1, wav.getShort(22));
+        assertEquals(16000, wav.getInt(24));
+        assertEquals(wav.capacity() - 44, wav.getInt(40));
+        assertTrue(wav.getInt(40) > 16000);
+
+        until(() -> contents.getChildCount() == 2);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        tap(contents.getChildAt(1).findViewById(R.id.lessonVoiceContent));
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    private Map<String, Object> voiceOf(String lessonId) {
+        List<Map<String, Object>> posted = call(server().lessons.get(lessonId).get("teacherId").toString(), "sendLessonContent",
+                "lessonId", lessonId, "contentType", "", "content", "", "lecturesLength", "");
+        return posted.stream().filter(c -> "voice".equals(c.get("lecturesType"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theStudentsTalkIsPagedAndTheFactsAndStudentsShow() {
+        String me = teacher("王老师").getUserId();
+        String id = lesson(me, "函数入门", "0", "");
+        String ann = signIn("S", "安安").getUserId();
+        String bo = signIn("S", "博博").getUserId();
+        call(ann, "buyLesson", "lessonId", id, "payType", "WX_APP");
+        call(bo, "buyLesson", "lessonId", id, "payType", "WX_APP");
+        for (int i = 1; i <= 11; i++) {
+            call(ann, "sendLessonContent", "lessonId", id, "contentType", "text", "content", "问题" + i, "lecturesLength", "");
+        }
+        signedIn(me);
+        LessonDetailActivity room = openLesson("函数入门");
+        tap(room, "查看学员互动");
+        RecyclerView talk = room.findViewById(R.id.recyclerInteractive);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) talk.getAdapter();
+        until(() -> adapter.getData().size() == 10);
+        scrollToEnd(talk);
+        until(() -> adapter.getData().size() == 11);
+
+        tap(room, "详情");
+        assertTrue(texts(room).containsAll(Arrays.asList("函数入门", "免费", "无", "公开")));
+        tap(room, "学员");
+        until(() -> texts(room).containsAll(Arrays.asList("2", "安安", "博博")));
+    }
+}
