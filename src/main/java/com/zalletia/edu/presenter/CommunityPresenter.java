@@ -99,7 +99,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         FormView v = (FormView) view;
         String content = v.getSubtitle();
         if (content == null) return;
-        send(model.sendNotice(v.getCommunityId(), content, ""), v::onRetry);
+        Requests.send(view, model.sendNotice(v.getCommunityId(), content, ""), v::onRetry);
     }
 
     /**
@@ -113,45 +113,45 @@ public class CommunityPresenter extends UploadFilePresenter {
         if (v.isLoading()) {
             getQiNiuInfo();
         } else {
-            send(model.sendTexContent(v.getCommunityId(), content), v::onRetry);
+            Requests.send(view, model.sendTexContent(v.getCommunityId(), content), v::onRetry);
         }
     }
 
     public void publishTopic() {
         FormView v = (FormView) view;
-        send(model.sendTopic(v.getCommunityId(), v.getSubtitle(), v.getHint()), v::onRetry);
+        Requests.send(view, model.sendTopic(v.getCommunityId(), v.getSubtitle(), v.getHint()), v::onRetry);
     }
 
     public void addQuestion(String ownerId) {
         FormView v = (FormView) view;
-        send(model.sendFreeAsk(v.getCommunityId(), v.getSubtitle(), ownerId), v::onRetry);
+        Requests.send(view, model.sendFreeAsk(v.getCommunityId(), v.getSubtitle(), ownerId), v::onRetry);
     }
 
     public void payQuestion(String ownerId, String fee, PayCallback callback) {
         FormView v = (FormView) view;
-        request(model.sendpayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
+        Requests.request(view, model.sendpayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
     }
 
     // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)
 
     public void loadBlackList() {
         CommunityMembersView v = (CommunityMembersView) view;
-        request(model.getBlackList(v.getSubtitle()), v::showMembers);
+        Requests.request(view, model.getBlackList(v.getSubtitle()), v::showMembers);
     }
 
     public void loadMembers() {
         CommunityMembersView v = (CommunityMembersView) view;
-        request(model.getCommunityUsers(v.getSubtitle()), v::showMember);
+        Requests.request(view, model.getCommunityUsers(v.getSubtitle()), v::showMember);
     }
 
     public void toggleManager() {
         CommunityMembersView v = (CommunityMembersView) view;
-        send(model.setManager(v.getSubtitle(), v.setUpContentView()), v::updateTitle);
+        Requests.send(view, model.setManager(v.getSubtitle(), v.setUpContentView()), v::updateTitle);
     }
 
     public void addToBlacklist() {
         CommunityMembersView v = (CommunityMembersView) view;
-        send(model.setBlackList(v.getSubtitle(), v.setUpContentView()), v::onLeave);
+        Requests.send(view, model.setBlackList(v.getSubtitle(), v.setUpContentView()), v::onLeave);
     }
 
     /**
@@ -163,7 +163,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void removeMember() {
         CommunityMembersView v = (CommunityMembersView) view;
-        send(model.delMember(v.getSubtitle(), v.setUpContentView()), v::onRetry);
+        Requests.send(view, model.delMember(v.getSubtitle(), v.setUpContentView()), v::onRetry);
     }
 
     public void deleteMember() {
@@ -174,17 +174,17 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void loadCarte() {
         LoginFormView v = (LoginFormView) view;
-        request(model.getNickWithCommunity(v.setUpContentView()), user -> v.showTip(user.getNickName()));
+        Requests.request(view, model.getNickWithCommunity(v.setUpContentView()), user -> v.showTip(user.getNickName()));
     }
 
     public void saveCarte() {
         LoginFormView v = (LoginFormView) view;
         String carte = v.updateTitle();
-        request(model.setNickWithCommunity(v.setUpContentView(), carte), user -> v.showTip(carte));
+        Requests.request(view, model.setNickWithCommunity(v.setUpContentView(), carte), user -> v.showTip(carte));
     }
 
     public void exitCommunity(String communityId, Runnable done) {
-        send(model.exitCommunity(communityId), done);
+        Requests.send(view, model.exitCommunity(communityId), done);
     }
 
     // permissions (CommunityPermissionView: setUpContentView is the community id)
@@ -218,14 +218,14 @@ public class CommunityPresenter extends UploadFilePresenter {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", v.setUpContentView());
         params.put(key, String.valueOf(value));
-        request(model.setCommunityPermission(params), v::showPermission);
+        Requests.request(view, model.setCommunityPermission(params), v::showPermission);
     }
 
     // lists (CommunityView)
 
     public void loadCommunities() {
         CommunityView v = (CommunityView) view;
-        request(model.getCommunityList(1), v::showCommunities);
+        Requests.request(view, model.getCommunityList(1), v::showCommunities);
     }
 
     public void loadTeacherCommunities() {
@@ -234,31 +234,31 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void loadStudentCommunities() {
         CommunityView v = (CommunityView) view;
-        request(model.getCommunitysWithStudent(), v::showCommunities);
+        Requests.request(view, model.getCommunitysWithStudent(), v::showCommunities);
     }
 
     public void loadTeachers() {
         CommunityView v = (CommunityView) view;
-        request(model.getStudentCommunityList(1), v::showTeachers);
+        Requests.request(view, model.getStudentCommunityList(1), v::showTeachers);
     }
 
     // join requests (MemberListView: setUpContentView is the community id)
 
     public void loadUnreviewedMembers() {
         MemberListView v = (MemberListView) view;
-        request(model.getUnreviewedMember(v.setUpContentView()), v::showMembers);
+        Requests.request(view, model.getUnreviewedMember(v.setUpContentView()), v::showMembers);
     }
 
     public void reviewMember(String userId, int agree) {
         MemberListView v = (MemberListView) view;
-        send(model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
+        Requests.send(view, model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
     }
 
     // community and themes (community.CommunityDetailView: updateTitle is the community id)
 
     public void loadCommunity() {
         CommunityDetailView v = (CommunityDetailView) view;
-        request(model.getCommunityById(v.updateTitle()), v::showCommunity);
+        Requests.request(view, model.getCommunityById(v.updateTitle()), v::showCommunity);
     }
 
     /**
@@ -268,7 +268,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         CommunityDetailView v = (CommunityDetailView) view;
         int page = v.getPageNumber();
         v.showLoading();
-        request(model.getThemeList(v.updateTitle(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
+        Requests.request(view, model.getThemeList(v.updateTitle(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
             if (page <= 1) {
                 v.showThemes(themes);
             } else {
@@ -279,7 +279,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void sendVoice(String voicePath, String seconds) {
         CommunityDetailView v = (CommunityDetailView) view;
-        send(model.sendVoiceContent(v.updateTitle(), voicePath, seconds), v::refreshCommunity);
+        Requests.send(view, model.sendVoiceContent(v.updateTitle(), voicePath, seconds), v::refreshCommunity);
     }
 
     /**
@@ -287,18 +287,18 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void getThemeDetail(String themeId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        request(model.getThemeDetail(v.updateTitle(), v.getCommunityName(), themeId), v::showTheme);
+        Requests.request(view, model.getThemeDetail(v.updateTitle(), v.getCommunityName(), themeId), v::showTheme);
     }
 
     public void addComment(int index, String themeId, String themeType, String commentId, String toCommentId, String content) {
         CommunityDetailView v = (CommunityDetailView) view;
-        request(model.comment(v.updateTitle(), themeId, themeType, commentId, toCommentId, content),
+        Requests.request(view, model.comment(v.updateTitle(), themeId, themeType, commentId, toCommentId, content),
                 data -> v.showComments(index, data.getComment()));
     }
 
     public void answerQuestion(String communityId, String themeId, String content) {
         CommunityDetailView v = (CommunityDetailView) view;
-        send(model.answerAsk(communityId, themeId, content), v::refreshCommunity);
+        Requests.send(view, model.answerAsk(communityId, themeId, content), v::refreshCommunity);
     }
 
     /**
@@ -306,12 +306,12 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void toggleLike(int index, String themeId, String themeType, String praiseId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        request(model.praise(v.updateTitle(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
+        Requests.request(view, model.praise(v.updateTitle(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
     }
 
     public void applyToJoin(String remark) {
         CommunityDetailView v = (CommunityDetailView) view;
-        request(model.joinCommunity(v.updateTitle(), remark), v::showPayInfo);
+        Requests.request(view, model.joinCommunity(v.updateTitle(), remark), v::showPayInfo);
     }
 
     /**
@@ -350,14 +350,14 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void searchCommunities() {
         CommunityListView v = (CommunityListView) view;
-        request(model.searchCommunityList(v.getKeyword()), v::showCommunityList);
+        Requests.request(view, model.searchCommunityList(v.getKeyword()), v::showCommunityList);
     }
 
     // edit (contract.CommunityDetailView: "" name or cover keeps the old one)
 
     public void save() {
         com.zalletia.edu.views.contract.CommunityDetailView v = (com.zalletia.edu.views.contract.CommunityDetailView) view;
-        request(model.editCommunity(v.getCommunityId(), v.getSubtitle(), v.getHint(), v.isLoading()), v::showCommunity);
+        Requests.request(view, model.editCommunity(v.getCommunityId(), v.getSubtitle(), v.getHint(), v.isLoading()), v::showCommunity);
     }
 
     /**
@@ -371,7 +371,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void loadShareTemplates() {
         ShareTempListView v = (ShareTempListView) view;
-        request(model.getCommunityShareTemp(v.setUpContentView()), v::showShareTempList);
+        Requests.request(view, model.getCommunityShareTemp(v.setUpContentView()), v::showShareTempList);
     }
 
     // create (ProfileEditView)
@@ -408,40 +408,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         params.put("commValidityPeriod", v.getPhone());
         params.put("communityPriv", v.getGrade());
         params.put("isDefaultComm", v.getClassName());
-        send(model.createCommunity(params), v::onSave);
-    }
-
-    private <T> void request(Observable<Result.Data<T>> observable, Answer<T> answer) {
-        request(observable, true, answer);
-    }
-
-    /**
-     * loading false: no loading dialog (the feed shows its own refresh).
-     */
-    private <T> void request(Observable<Result.Data<T>> observable, boolean loading, Answer<T> answer) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Result.Data<T>>(view, loading) {
-                    @Override
-                    public void onSuccess(Result.Data<T> result) {
-                        answer.on(result.getDatas());
-                    }
-                });
-    }
-
-    private void send(Observable<Result> observable, Runnable done) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Result>(view) {
-                    @Override
-                    public void onSuccess(Result result) {
-                        done.run();
-                    }
-                });
-    }
-
-    private interface Answer<T> {
-        void on(T data);
+        Requests.send(view, model.createCommunity(params), v::onSave);
     }
 
     public interface PayCallback {

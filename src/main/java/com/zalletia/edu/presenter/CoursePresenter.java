@@ -3,10 +3,7 @@ package com.zalletia.edu.presenter;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.LessonBean;
 import com.zalletia.edu.model.entity.UserDataBean;
-import com.zalletia.edu.model.entity.base.Result;
 import com.zalletia.edu.model.net.ApiFacade;
-import com.zalletia.edu.model.network.ResultObserver;
-import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.base.BaseView;
 import com.zalletia.edu.views.contract.CommentView;
 import com.zalletia.edu.views.contract.CourseDetailView;
@@ -22,9 +19,6 @@ import com.zalletia.edu.views.course.LessonView;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Course and lesson requests. Each constructor takes the contract of its screen (a PaymentView
@@ -91,42 +85,42 @@ public class CoursePresenter {
 
     public void loadCourse(int type) {
         CourseDetailView v = (CourseDetailView) view;
-        request(ApiFacade.INSTANCE.getCourseDetailApi(v.getCourseIdentifier()), v::showCourse);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseDetailApi(v.getCourseIdentifier()), v::showCourse);
     }
 
     public void shareToCommunity(String communityId) {
         CourseDetailView v = (CourseDetailView) view;
-        send(ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onFavorite);
+        Requests.send(view, ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onFavorite);
     }
 
     public void buyCourse() {
         PaymentView v = (PaymentView) view;
-        request(ApiFacade.INSTANCE.buyCourseApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyCourseApi(v.getOrderId()), v::showPayInfo);
     }
 
     public void buyLesson() {
         PaymentView v = (PaymentView) view;
-        request(ApiFacade.INSTANCE.buyLessonApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyLessonApi(v.getOrderId()), v::showPayInfo);
     }
 
     public void collectCourse() {
         PaymentView v = (PaymentView) view;
-        send(ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::onPayClicked);
     }
 
     public void collectLesson() {
         PaymentView v = (PaymentView) view;
-        send(ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::onPayClicked);
     }
 
     public void joinCourse() {
         PaymentView v = (PaymentView) view;
-        request(ApiFacade.INSTANCE.queryInCourseStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getOrderId()), v::showJoinStatus);
     }
 
     public void joinLesson() {
         PaymentView v = (PaymentView) view;
-        request(ApiFacade.INSTANCE.queryInLessonStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getOrderId()), v::showJoinStatus);
     }
 
     public void checkCourseJoinStatus() {
@@ -141,17 +135,17 @@ public class CoursePresenter {
 
     public void loadCourses() {
         CourseListView v = (CourseListView) view;
-        request(ApiFacade.INSTANCE.getCourseListApi(v.getCourseCount()), v::showCourses);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseListApi(v.getCourseCount()), v::showCourses);
     }
 
     public void searchCourses() {
         LessonListView v = (LessonListView) view;
-        request(ApiFacade.INSTANCE.searchCourseApi(v.getSearchText()), v::showCourses);
+        Requests.request(view, ApiFacade.INSTANCE.searchCourseApi(v.getSearchText()), v::showCourses);
     }
 
     public void searchLessons() {
         LessonListView v = (LessonListView) view;
-        request(ApiFacade.INSTANCE.searchLessonApi(v.getSearchText()), v::showLessons);
+        Requests.request(view, ApiFacade.INSTANCE.searchLessonApi(v.getSearchText()), v::showLessons);
     }
 
     /**
@@ -160,7 +154,7 @@ public class CoursePresenter {
      */
     public void loadLessons() {
         LessonSearchView v = (LessonSearchView) view;
-        fetch(ApiFacade.INSTANCE.getLessonsApi(v.getKeyword(), v.getPageIndex()), v::showLessons);
+        Requests.fetch(ApiFacade.INSTANCE.getLessonsApi(v.getKeyword(), v.getPageIndex()), v::showLessons);
     }
 
     // course editing (CourseInfoView; getCourseName returns the course id)
@@ -168,7 +162,7 @@ public class CoursePresenter {
     public void updateCoursePrice(HashMap<String, String> params) {
         CourseInfoView v = (CourseInfoView) view;
         params.put("courseId", v.getCourseName());
-        request(ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
+        Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
     public void offlineCourse() {
@@ -176,14 +170,14 @@ public class CoursePresenter {
         HashMap<String, String> params = new HashMap<>(4);
         params.put("courseId", v.getCourseName());
         params.put("offline", "1");
-        request(ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
+        Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
     // lesson detail and editing (course.LessonDetailView; getLessonName2 returns the lesson id)
 
     public void loadLesson() {
         com.zalletia.edu.views.contract.LessonDetailView v = (com.zalletia.edu.views.contract.LessonDetailView) view;
-        request(ApiFacade.INSTANCE.getLessonDetailApi(v.getLessonId()), v::showLesson);
+        Requests.request(view, ApiFacade.INSTANCE.getLessonDetailApi(v.getLessonId()), v::showLesson);
     }
 
     public void editLessonAttr(HashMap<String, String> params) {
@@ -215,28 +209,28 @@ public class CoursePresenter {
     private void editLesson(HashMap<String, String> params) {
         com.zalletia.edu.views.course.LessonDetailView v = (com.zalletia.edu.views.course.LessonDetailView) view;
         params.put("classId", v.getLessonName2());
-        request(ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
+        Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
             keepLesson(lesson);
             v.showLessonDetail(lesson);
         });
     }
 
     public void loadMembers(String lessonId, MembersCallback callback) {
-        request(ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
+        Requests.request(view, ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
     }
 
     /**
      * For the view-less constructor.
      */
     public void loadStudents(String lessonId, MembersCallback callback) {
-        fetch(ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
+        Requests.fetch(ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
     }
 
     // lesson description (LessonView; getLessonTitle returns the lesson id)
 
     public void uploadImages() {
         LessonView v = (LessonView) view;
-        request(ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
     }
 
     public void editLessonDesc(String content, String imageUrls) {
@@ -245,7 +239,7 @@ public class CoursePresenter {
         params.put("classId", v.getLessonTitle());
         params.put("classDesc", content);
         params.put("classImg", imageUrls);
-        request(ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
+        Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
             keepLesson(lesson);
             v.showLesson(lesson);
         });
@@ -263,100 +257,52 @@ public class CoursePresenter {
 
     public void loadLessonContents() {
         LessonContentView v = (LessonContentView) view;
-        request(ApiFacade.INSTANCE.getLessonContentApi(v.getLessonId()), v::showContents);
+        Requests.request(view, ApiFacade.INSTANCE.getLessonContentApi(v.getLessonId()), v::showContents);
     }
 
     public void loadInteractiveContents(int page) {
         LessonContentView v = (LessonContentView) view;
-        request(ApiFacade.INSTANCE.getInteractiveApi(v.getLessonId(), page * PAGE_SIZE, PAGE_SIZE),
+        Requests.request(view, ApiFacade.INSTANCE.getInteractiveApi(v.getLessonId(), page * PAGE_SIZE, PAGE_SIZE),
                 list -> v.showContentPage(list, page, PAGE_SIZE));
     }
 
     public void sendTextContent() {
         LessonContentView v = (LessonContentView) view;
-        request(ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getLessonTitle()), v::showContents);
+        Requests.request(view, ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getLessonTitle()), v::showContents);
     }
 
     public void requestUploadToken() {
         LessonContentView v = (LessonContentView) view;
-        request(ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
     }
 
     public void sendVoiceContent(String url, String seconds) {
         LessonContentView v = (LessonContentView) view;
-        request(ApiFacade.INSTANCE.sendVoiceLessonApi(v.getLessonId(), url, seconds), v::showContents);
+        Requests.request(view, ApiFacade.INSTANCE.sendVoiceLessonApi(v.getLessonId(), url, seconds), v::showContents);
     }
 
     // courseware (CoursewareView; getCourseIdentifier returns the lesson id)
 
     public void loadCoursewares() {
         CoursewareView v = (CoursewareView) view;
-        request(ApiFacade.INSTANCE.getCoursewareApi(v.getCourseIdentifier()), v::showCoursewareList);
+        Requests.request(view, ApiFacade.INSTANCE.getCoursewareApi(v.getCourseIdentifier()), v::showCoursewareList);
     }
 
     public void deleteCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        send(ApiFacade.INSTANCE.delFileApi(v.getCourseIdentifier(), fileId), v::onDelete);
+        Requests.send(view, ApiFacade.INSTANCE.delFileApi(v.getCourseIdentifier(), fileId), v::onDelete);
     }
 
     public void showCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        send(ApiFacade.INSTANCE.setShowFileApi(v.getCourseIdentifier(), fileId), v::onOpen);
+        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getCourseIdentifier(), fileId), v::onOpen);
     }
 
     // comments (CommentView; getContent returns the course id)
 
     public void loadComments() {
         CommentView v = (CommentView) view;
-        request(ApiFacade.INSTANCE.getCourseCommentApi(v.getContent()), v::showComments);
-    }
-
-    private <T> void request(Observable<Result.Data<T>> observable, Answer<T> answer) {
-        request(observable, true, answer);
-    }
-
-    /**
-     * loading false: no loading dialog (the upload token).
-     */
-    private <T> void request(Observable<Result.Data<T>> observable, boolean loading, Answer<T> answer) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Result.Data<T>>(view, loading) {
-                    @Override
-                    public void onSuccess(Result.Data<T> result) {
-                        answer.on(result.getDatas());
-                    }
-                });
-    }
-
-    private void send(Observable<Result> observable, Runnable done) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Result>(view) {
-                    @Override
-                    public void onSuccess(Result result) {
-                        done.run();
-                    }
-                });
-    }
-
-    /**
-     * Without a view: a failed answer only gets logged.
-     */
-    private <T> void fetch(Observable<Result.Data<T>> observable, Answer<T> answer) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (result.getCode() == 0) {
-                        answer.on(result.getDatas());
-                    } else {
-                        LogUtil.logError("" + result.getMsg());
-                    }
-                }, error -> LogUtil.logError("" + error.getMessage()));
-    }
-
-    private interface Answer<T> {
-        void on(T data);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseCommentApi(v.getContent()), v::showComments);
     }
 
     public interface MembersCallback {

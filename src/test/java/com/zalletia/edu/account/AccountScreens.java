@@ -29,24 +29,6 @@ abstract class AccountScreens extends Screens {
         return next(splash);
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** A tap; the looper is run afterwards, as ButterKnife takes the next tap only then. */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Runs code that ends the process; the exit is refused and its status returned (-1: none asked). */
     static int exitStatus(Runnable code) {
         int[] status = {-1};

@@ -56,24 +56,6 @@ abstract class CenterScreens extends Screens {
         AppState.setUser(gson.fromJson(gson.toJson(server().users.get(userId)), UserDataBean.class));
     }
 
-    /** A tap; the looper is run afterwards, as ButterKnife takes the next tap only then. */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Calls the server as the given user, as the other areas' screens would; refused calls fail the test. */
     static void call(String userId, String name, String... form) throws IOException {
         StringBuilder body = new StringBuilder();

@@ -110,10 +110,6 @@ abstract class CommunityScreens extends Screens {
                 .collect(Collectors.toList());
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits for the toast a server's answer brings. */
     static void untilToast(String text) {
         try {
@@ -159,13 +155,6 @@ abstract class CommunityScreens extends Screens {
         idle();
     }
 
-    /** Hands the finished screen's result back to the screen that opened it for one. */
-    static void returnTo(Activity parent, Activity child) {
-        until(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /** Opens a screen as another screen would, with the extras it caches. */
     static <T extends Activity> T openWith(Class<T> screen, Object... extras) {
         for (int i = 0; i < extras.length; i += 2) AppState.getCache().put((String) extras[i], extras[i + 1]);
@@ -208,10 +197,6 @@ abstract class CommunityScreens extends Screens {
     static void menu(Activity activity, int id) {
         shadowOf(activity).clickMenuItem(id);
         idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The row of the list's data at the position (after the header a list adapter may have), laid out. */

@@ -230,12 +230,6 @@ abstract class CourseScreens extends Screens {
         type(field, text);
     }
 
-    /** Hands the result the child screen finished with back to the screen that opened it. */
-    static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /**
      * Picks a photo from the album in the file dialog the screen just showed: the storage permission is
      * granted, the gallery answers with a photo and the crop app writes its cut where it was asked to.
@@ -261,10 +255,6 @@ abstract class CourseScreens extends Screens {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Scrolls the list to its end, where the next page is asked for. */
