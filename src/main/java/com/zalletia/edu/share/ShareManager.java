@@ -14,7 +14,8 @@ import com.zalletia.edu.model.entity.PayBean;
 
 /**
  * Shares to WeChat through Umeng (platform 0 = friends, 3 = moments), signs in and pays. The
- * callers name the same steps several ways, so each step has its synonyms.
+ * callers name the same steps several ways, so each step has its synonyms. WeChat pay here is a
+ * stand-in that always answers unpaid (see pay), and sign-in is the ShareRequest stand-in.
  */
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
