@@ -45,7 +45,7 @@ public class WalletTest extends CenterScreens {
         String phone = server().users.get(signedIn()).get("phone").toString();
         type(withdraw, R.id.edPhoneNum, phone);
         click(withdraw, R.id.tvSendSMSCode);
-        until(() -> server().smsCodes.containsKey(phone));
+        until(() -> "验证码已发送，请注意查收".equals(toast()));
         type(withdraw, R.id.edSMSCode, server().smsCodes.get(phone));
         return withdraw;
     }
