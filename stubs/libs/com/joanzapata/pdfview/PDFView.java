@@ -1,12 +1,10 @@
 // Stands in for android-pdfview's PDFView: a scrolling list of the file's pages, each page
-// rendered by PdfRenderer (API 21+) when it comes into view.
+// rendered by pdfbox-android (plain Java, so it runs on a device and on the JVM host alike)
+// when it comes into view.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -15,11 +13,16 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import java.io.File;
 import java.io.IOException;
 
 public class PDFView extends ListView {
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,8 +35,12 @@ public class PDFView extends ListView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (renderer != null) {
-            renderer.close();
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+            }
+            document = null;
             renderer = null;
         }
     }
@@ -57,12 +64,14 @@ public class PDFView extends ListView {
         }
 
         public void load() {
+            PDFBoxResourceLoader.init(getContext().getApplicationContext());
             try {
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                document = PDDocument.load(file);
             } catch (IOException e) {
                 Log.e("PDFView", "cannot open " + file, e);
                 return;
             }
+            renderer = new PDFRenderer(document);
             setAdapter(new PageAdapter());
             setSelection(defaultPage);
         }
@@ -71,7 +80,7 @@ public class PDFView extends ListView {
     private class PageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return renderer == null ? 0 : renderer.getPageCount();
+            return document == null ? 0 : document.getNumberOfPages();
         }
 
         @Override
@@ -89,12 +98,13 @@ public class PDFView extends ListView {
             ImageView image = convertView != null ? (ImageView) convertView : new ImageView(getContext());
             image.setAdjustViewBounds(true);
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            PdfRenderer.Page page = renderer.openPage(position);
-            Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            image.setImageBitmap(bitmap);
+            try {
+                Bitmap bitmap = renderer.renderImage(position, width / document.getPage(position).getMediaBox().getWidth());
+                image.setImageBitmap(bitmap);
+            } catch (IOException e) {
+                Log.e("PDFView", "cannot draw page " + position, e);
+                image.setImageDrawable(null);
+            }
             return image;
         }
     }

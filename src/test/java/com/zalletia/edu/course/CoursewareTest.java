@@ -4,15 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.joanzapata.pdfview.PDFView;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.model.AppState;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -126,6 +132,7 @@ public class CoursewareTest extends CourseScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStudentDownloadsTheCoursewareAndOpensThePdf() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String me = teacher("王老师").getUserId();
@@ -143,11 +150,14 @@ public class CoursewareTest extends CourseScreens {
         tap(list.getChildAt(0).findViewById(R.id.coursewareDownload));
         until(() -> "下载完成".equals(toast()));
         tap(list.getChildAt(0).findViewById(R.id.coursewareDownload));
-        // The preview is started with the downloaded file. It is not opened here: on this host
-        // Robolectric's ParcelFileDescriptor cannot open a file (JDK 17 module access), so the
-        // PDFView stand-in's PdfRenderer never gets the file.
-        assertEquals(PDFPreviewActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         assertEquals("讲义.pdf", AppState.getCache().get("fileName"));
         assertArrayEquals(pdf(), Files.readAllBytes(new File((String) AppState.getCache().get("filePath")).toPath()));
+        PDFPreviewActivity preview = next(room);
+        PDFView pages = preview.findViewById(R.id.pdfView);
+        assertEquals(1, pages.getAdapter().getCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(page.getWidth() * 3 / 2, page.getHeight(), 1);
+        assertEquals(Color.BLACK, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+        assertEquals(Color.WHITE, page.getPixel(2, 2));
     }
 }
