@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.UserDataBean;
 
@@ -22,13 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -44,9 +55,52 @@ public abstract class Screens {
         String id = server().newId();
         server().users.put(id, StubServer.bean("userId", id, "role", role, "nickName", nickName,
                 "phone", String.format("138%08d", Integer.parseInt(id))));
-        UserDataBean user = new Gson().fromJson(new Gson().toJson(server().users.get(id)), UserDataBean.class);
+        return actAs(id);
+    }
+
+    /** Makes the user the one the app acts for, as the server holds them now. */
+    protected static UserDataBean actAs(String userId) {
+        Gson gson = new Gson();
+        UserDataBean user = gson.fromJson(gson.toJson(server().users.get(userId)), UserDataBean.class);
         AppState.setUser(user);
         return user;
+    }
+
+    /** A signed-in teacher whose real-name check has passed, so that they may create. */
+    protected static UserDataBean teacher(String nickName) {
+        String id = signIn("T", nickName).getUserId();
+        server().users.get(id).put("authStatus", 2);
+        return actAs(id);
+    }
+
+    /** The server's whole answer to a call made as the given user, as the app makes it: code, msg and datas. */
+    protected static Map<String, Object> post(String userId, String call, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(server().url() + "api/" + call + "?user_id=" + userId).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), new TypeToken<Map<String, Object>>() {
+                }.getType());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A call that must succeed: its datas. A refusal is an AssertionError with the server's message. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T call(String userId, String call, String... form) {
+        Map<String, Object> answer = post(userId, call, form);
+        if (((Number) answer.get("code")).intValue() != 0) throw new AssertionError(answer.get("msg"));
+        return (T) answer.get("datas");
     }
 
     protected static StubServer server() {
@@ -109,6 +163,54 @@ public abstract class Screens {
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
+    }
+
+    /** A tap; a view that takes no clicks passes it to its nearest parent that does. */
+    protected static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Picks a picture from the album as a file screen asks: the opener's dialog, the permission, the album and, if asked,
+     * the crop, which writes its cut where it was asked to; then waits until the screen shows it (it is compressed off
+     * the main thread).
+     */
+    protected static void pickImage(Activity screen, View opener, BooleanSupplier shown) throws IOException {
+        started(screen, "");
+        tap(opener);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.albumSelect));
+        grantAsked(screen);
+        File picked = picture(new File(screen.getCacheDir(), "picked" + System.nanoTime() + ".png"));
+        shadowOf(screen).receiveResult(started(screen, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        Intent crop = started(screen, "com.android.camera.action.CROP");
+        if (crop != null) {
+            picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        }
+        until(shown);
+    }
+
+    /** The screen started last with this action, or null; the others started so far are passed over. */
+    private static Intent started(Activity screen, String action) {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (found == null && action.equals(intent.getAction())) found = intent;
+        }
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) ;
+        return found;
+    }
+
+    private static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff3366cc);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     protected static String text(Activity screen, int id) {

@@ -2,13 +2,11 @@ package com.zalletia.edu.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.zalletia.edu.Screens;
 import com.zalletia.edu.views.ui.activities.comm.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 

@@ -57,8 +57,8 @@ public class AuthTest extends CenterScreens {
         idle();
         assertEquals("护照", text(auth, R.id.authTvPaperwork));
         type(auth, R.id.authEdPaperworkCode, "E12345678");
-        pickImage(auth, R.id.authImgPaperworkForeground, () -> hidden(auth, R.id.authForeground));
-        pickImage(auth, R.id.authImgPaperworkBackground, () -> hidden(auth, R.id.authBackground));
+        pickImage(auth, auth.findViewById(R.id.authImgPaperworkForeground), () -> hidden(auth, R.id.authForeground));
+        pickImage(auth, auth.findViewById(R.id.authImgPaperworkBackground), () -> hidden(auth, R.id.authBackground));
         click(auth, R.id.authBtnSubmit);
         until(auth::isFinishing);
         assertEquals(1, user.get("authStatus"));
@@ -107,9 +107,9 @@ public class AuthTest extends CenterScreens {
         refused(auth, "证件号码格式不正确");
         type(auth, R.id.authEdPaperworkCode, "11010519491231002X");
         refused(auth, "请上传证件正面照片");
-        pickImage(auth, R.id.authImgPaperworkForeground, () -> hidden(auth, R.id.authForeground));
+        pickImage(auth, auth.findViewById(R.id.authImgPaperworkForeground), () -> hidden(auth, R.id.authForeground));
         refused(auth, "请上传证件反面照片");
-        pickImage(auth, R.id.authImgPaperworkBackground, () -> hidden(auth, R.id.authBackground));
+        pickImage(auth, auth.findViewById(R.id.authImgPaperworkBackground), () -> hidden(auth, R.id.authBackground));
         click(auth, R.id.authBtnSubmit);
         until(auth::isFinishing);
         assertEquals(1, user.get("authStatus"));

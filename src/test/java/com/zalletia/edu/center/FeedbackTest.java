@@ -52,7 +52,7 @@ public class FeedbackTest extends CenterScreens {
             assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("3个工作日内到账"));
         }
 
-        pickImage(feedback, R.id.imgConverInputChange, () -> texts(feedback).contains("已收到您的第1张图片，客服会尽快查看。"));
+        pickImage(feedback, feedback.findViewById(R.id.imgConverInputChange), () -> texts(feedback).contains("已收到您的第1张图片，客服会尽快查看。"));
         int image = chat.getAdapter().getItemCount() - 2;
         chat.getLayoutManager().findViewByPosition(image).performClick();
         idle();

@@ -89,12 +89,12 @@ public class CommunityFeedTest extends CommunityScreens {
         UserDataBean owner = teacher("王老师");
         UserDataBean student = signIn("S", "小明");
         String id = community(owner, "初三数学");
-        call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
         for (int i = 1; i <= 10; i++) {
-            call(student, "createLesson", "theme", "content", "contentType", "text", "contentInfo", "帖子" + i, "communityId", id);
+            call(student.getUserId(), "createLesson", "theme", "content", "contentType", "text", "contentInfo", "帖子" + i, "communityId", id);
         }
-        call(owner, "createLesson", "theme", "notice", "contentType", "notice", "noticeInfo", "考试通知", "communityId", id, "noticeImg", "");
-        as(student);
+        call(owner.getUserId(), "createLesson", "theme", "notice", "contentType", "notice", "noticeInfo", "考试通知", "communityId", id, "noticeImg", "");
+        actAs(student.getUserId());
         Activity detail = fromPush("{\"pushGoodsType\":12,\"pushGoodsId\":\"" + id + "\"}");
         assertEquals(CommunityDetailActivity.class, detail.getClass());
         RecyclerView feed = feed(detail);
@@ -117,11 +117,11 @@ public class CommunityFeedTest extends CommunityScreens {
         UserDataBean owner = teacher("王老师");
         UserDataBean student = signIn("S", "小明");
         String id = community(owner, "初三数学");
-        call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
-        call(owner, "createLesson", "theme", "content", "contentType", "text", "contentInfo", "函数的图像", "communityId", id);
-        call(owner, "comment", "communityId", id, "themeType", "content", "themeId", themes(id).get(0).get("themeId").toString(),
+        call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(owner.getUserId(), "createLesson", "theme", "content", "contentType", "text", "contentInfo", "函数的图像", "communityId", id);
+        call(owner.getUserId(), "comment", "communityId", id, "themeType", "content", "themeId", themes(id).get(0).get("themeId").toString(),
                 "commentContent", "先看定义域", "commentId", "", "toCommentId", "");
-        as(student);
+        actAs(student.getUserId());
         Activity detail = openWith(CommunityDetailActivity.class, "communityId", id);
         until(() -> texts(detail).contains("函数的图像"));
         tap(row(feed(detail), 0));
@@ -163,18 +163,18 @@ public class CommunityFeedTest extends CommunityScreens {
         UserDataBean owner = teacher("王老师");
         UserDataBean student = signIn("S", "小明");
         String id = community(owner, "初三数学");
-        call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
-        call(student, "createLesson", "theme", "question", "contentType", "question", "toUserId", owner.getUserId(),
+        call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(student.getUserId(), "createLesson", "theme", "question", "contentType", "question", "toUserId", owner.getUserId(),
                 "questionInfo", "二次函数怎么配方?", "communityId", id, "questionFee", "0");
         String themeId = themes(id).get(0).get("themeId").toString();
         try {
-            call(student, "answerAsk", "communityId", id, "themeId", themeId, "theme", "question", "answerContent", "我来答");
+            call(student.getUserId(), "answerAsk", "communityId", id, "themeId", themeId, "theme", "question", "answerContent", "我来答");
             throw new IllegalStateException("answered");
         } catch (AssertionError refused) {
             assertEquals("只有被提问的老师可以回答", refused.getMessage());
         }
 
-        as(owner);
+        actAs(owner.getUserId());
         ThemeDetailActivity theme = fromPush("{\"pushGoodsType\":43,\"pushGoodsId\":\"" + themeId + "\",\"pushGoodsParentId\":\""
                 + id + "\",\"pushGoodsParentThemeType\":\"question\"}");
         until(() -> texts(theme).contains("免费向王老师老师提问"));

@@ -98,10 +98,10 @@ public class CommunityManageTest extends CommunityScreens {
         String[] names = {"小明", "小红", "小刚", "小丽", "小强"};
         for (int i = 0; i < 5; i++) {
             students[i] = signIn("S", names[i]);
-            if (i == 3) call(owner, "communityPermission", "communityId", id, "function", "1", "p1", "1");
-            call(students[i], "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "我是" + names[i]);
+            if (i == 3) call(owner.getUserId(), "communityPermission", "communityId", id, "function", "1", "p1", "1");
+            call(students[i].getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "我是" + names[i]);
         }
-        as(owner);
+        actAs(owner.getUserId());
         Activity settings = settings(id);
         tap(settings.findViewById(R.id.viewgroupMemberManage));
         Activity members = next(settings);
@@ -150,7 +150,7 @@ public class CommunityManageTest extends CommunityScreens {
         UserDataBean owner = teacher("王老师");
         String id = community(owner, "初三数学");
         UserDataBean student = signIn("S", "小明");
-        call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
         Activity settings = settings(id);
         until(() -> texts(settings).contains("小明"));
 

@@ -52,7 +52,7 @@ public class JoinCommunityTest extends CommunityScreens {
     public void aStudentSearchesAndAsksToJoinACommunityThatReviews() {
         UserDataBean owner = teacher("王老师");
         String id = community(owner, "初三数学");
-        call(owner, "communityPermission", "communityId", id, "function", "1", "p1", "1");
+        call(owner.getUserId(), "communityPermission", "communityId", id, "function", "1", "p1", "1");
         UserDataBean student = signIn("S", "小明");
         Activity home = home();
         until(() -> texts(home).contains("您还没有关注的老师，点击右上角搜索社群"));
@@ -106,7 +106,7 @@ public class JoinCommunityTest extends CommunityScreens {
         UserDataBean li = teacher("李老师");
         UserDataBean student = signIn("S", "小明");
         for (String id : new String[]{community(wang, "初三数学"), community(wang, "初三几何"), community(li, "英语口语")}) {
-            call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+            call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
         }
         community(li, "没加入的社群");
         Activity home = home();
@@ -124,7 +124,7 @@ public class JoinCommunityTest extends CommunityScreens {
         UserDataBean owner = teacher("王老师");
         UserDataBean student = signIn("S", "小明");
         String id = community(owner, "初三数学");
-        call(student, "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
         Activity detail = openWith(CommunityDetailActivity.class, "communityId", id);
         until(() -> texts(detail).contains("群主:王老师"));
 
@@ -151,7 +151,7 @@ public class JoinCommunityTest extends CommunityScreens {
         assertFalse(paid.isFinishing());
         assertEquals("unpaid", themes(id).stream().filter(t -> "8".equals(t.get("questionFee"))).findFirst().get().get("payState"));
         // it is kept out of the feed until paid
-        assertEquals(1, ((List<?>) call(student, "getThemeList", "communityId", id, "theme", "", "ownerId", "",
+        assertEquals(1, ((List<?>) call(student.getUserId(), "getThemeList", "communityId", id, "theme", "", "ownerId", "",
                 "isPartake", "", "page", "1", "limit", "10")).size());
     }
 }

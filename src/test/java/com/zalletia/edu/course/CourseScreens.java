@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,65 +13,22 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalletia.edu.Screens;
-import com.zalletia.edu.model.AppState;
-import com.zalletia.edu.model.entity.UserDataBean;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** The course jobs' steps: users and their courses and lessons made through the server, taps, typing and returns. */
 abstract class CourseScreens extends Screens {
     static final Gson GSON = new Gson();
-
-    /** A signed-in teacher whose real-name check has passed, so that they may create. */
-    static UserDataBean teacher(String name) {
-        String id = signIn("T", name).getUserId();
-        server().users.get(id).put("authStatus", 2);
-        return signedIn(id);
-    }
-
-    /** The app is signed in as this user again (signIn signs in the user it makes). */
-    static UserDataBean signedIn(String userId) {
-        AppState.setUser(GSON.fromJson(GSON.toJson(server().users.get(userId)), UserDataBean.class));
-        return AppState.getUser();
-    }
-
-    /** The server's whole answer to a call made as the given user: code, msg and datas. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> post(String userId, String call, String... form) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server().url() + "api/" + call + "?user_id=" + userId).openConnection();
-            http.setDoOutput(true);
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                in.transferTo(bytes);
-                return GSON.fromJson(bytes.toString("UTF-8"), Map.class);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Stores a file as the app's storage SDK does, in the user's upload folder: its URL. */
     static String upload(String userId, String name, byte[] content) {
@@ -124,14 +77,6 @@ abstract class CourseScreens extends Screens {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A call that must succeed: its datas. */
-    @SuppressWarnings("unchecked")
-    static <T> T call(String userId, String call, String... form) {
-        Map<String, Object> answer = post(userId, call, form);
-        assertEquals(String.valueOf(answer.get("msg")), 0.0, answer.get("code"));
-        return (T) answer.get("datas");
     }
 
     /** A course the teacher made; price "0" makes it free. */
@@ -207,12 +152,6 @@ abstract class CourseScreens extends Screens {
         tap(found);
     }
 
-    static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
     /** Types key by key, so that the field's input filters see each key. */
     static void type(EditText field, String text) {
         field.requestFocus();
@@ -230,33 +169,6 @@ abstract class CourseScreens extends Screens {
     static void retype(EditText field, String text) {
         field.getText().clear();
         type(field, text);
-    }
-
-    /**
-     * Picks a photo from the album in the file dialog the screen just showed: the storage permission is
-     * granted, the gallery answers with a photo and the crop app writes its cut where it was asked to.
-     */
-    static void pickPhoto(Activity screen) throws IOException {
-        Dialog files = ShadowDialog.getLatestDialog();
-        tap(files.findViewById(com.zalletia.edu.R.id.albumSelect));
-        grantAsked(screen);
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File photo = jpeg(new File(screen.getCacheDir(), "photo.jpg"));
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(screen).getNextStartedActivity();
-        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
-    }
-
-    private static File jpeg(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** Scrolls the list to its end, where the next page is asked for. */

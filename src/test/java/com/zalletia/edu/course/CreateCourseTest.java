@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zalletia.edu.R;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.activities.teacher.course.BuyRuleActivity;
-import com.zalletia.edu.views.ui.activities.teacher.course.CompleteCretaCourseActivity;
 import com.zalletia.edu.views.ui.activities.teacher.course.CourseDescActivity;
 import com.zalletia.edu.views.ui.activities.teacher.course.CourseNameActivity;
 import com.zalletia.edu.views.ui.activities.teacher.course.CoursePriceActivity;
@@ -55,9 +54,7 @@ public class CreateCourseTest extends CourseScreens {
         assertEquals("课程简介", desc.getTitleText());
         type(desc.findViewById(R.id.courseDescContent), "函数与几何");
         RecyclerView images = desc.findViewById(R.id.courseDescRecycler);
-        tap(images.getChildAt(0));
-        pickPhoto(desc);
-        until(() -> images.getAdapter().getItemCount() == 2);
+        pickImage(desc, images.getChildAt(0), () -> images.getAdapter().getItemCount() == 2);
         tap(desc, "完成");
         returnTo(create, desc);
 

@@ -43,9 +43,7 @@ public class CreateLessonTest extends CourseScreens {
 
         tap(two, "完成");
         assertEquals("请选择课堂封面", toast());
-        tap(two.findViewById(R.id.createLessonCover));
-        pickPhoto(two);
-        until(() -> two.findViewById(R.id.createLessonCamer).getVisibility() == View.GONE);
+        pickImage(two, two.findViewById(R.id.createLessonCover), () -> two.findViewById(R.id.createLessonCamer).getVisibility() == View.GONE);
         type(two.findViewById(R.id.createLessonName), "函数入门");
         tap(two, "开课时间");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

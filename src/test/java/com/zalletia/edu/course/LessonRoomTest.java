@@ -108,7 +108,7 @@ public class LessonRoomTest extends CourseScreens {
         for (int i = 1; i <= 11; i++) {
             call(ann, "sendLessonContent", "lessonId", id, "contentType", "text", "content", "问题" + i, "lecturesLength", "");
         }
-        signedIn(me);
+        actAs(me);
         LessonDetailActivity room = openLesson("函数入门");
         tap(room, "查看学员互动");
         RecyclerView talk = room.findViewById(R.id.recyclerInteractive);

@@ -30,7 +30,7 @@ public class LessonSettingTest extends CourseScreens {
         String me = teacher("王老师").getUserId();
         String id = lesson(me, "函数入门", "0", "");
         call(signIn("S", "安安").getUserId(), "buyLesson", "lessonId", id, "payType", "WX_APP");
-        signedIn(me);
+        actAs(me);
         Map<String, Object> stored = server().lessons.get(id);
         LessonDetailActivity room = openLesson("函数入门");
         tap(room, "设置");
@@ -51,9 +51,7 @@ public class LessonSettingTest extends CourseScreens {
         assertEquals("课堂简介", desc.getTitleText());
         retype(desc.findViewById(R.id.courseDescContent), "二次函数");
         RecyclerView images = desc.findViewById(R.id.courseDescRecycler);
-        tap(images.getChildAt(0));
-        pickPhoto(desc);
-        until(() -> images.getAdapter().getItemCount() == 2);
+        pickImage(desc, images.getChildAt(0), () -> images.getAdapter().getItemCount() == 2);
         tap(desc, "完成");
         until(desc::isFinishing);
         assertEquals("修改成功", toast());
