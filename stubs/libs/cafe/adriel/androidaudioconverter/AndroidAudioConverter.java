@@ -1,6 +1,6 @@
 // Stands in for AndroidAudioConverter. There is no FFmpeg here: load always succeeds, and convert
-// copies the input's bytes unchanged to the same path with the format's extension, answering on
-// the main thread.
+// encodes the WAV file as MP3 with jump3r (a Java port of LAME, from Maven Central) beside it, under
+// the format's extension, answering on the main thread.
 package cafe.adriel.androidaudioconverter;
 
 import android.content.Context;
@@ -10,13 +10,14 @@ import android.os.Looper;
 import cafe.adriel.androidaudioconverter.callback.IConvertCallback;
 import cafe.adriel.androidaudioconverter.callback.ILoadCallback;
 import cafe.adriel.androidaudioconverter.model.AudioFormat;
+import de.sciss.jump3r.lowlevel.LameEncoder;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 public class AndroidAudioConverter {
     private static boolean loaded;
@@ -62,12 +63,16 @@ public class AndroidAudioConverter {
         int dot = path.lastIndexOf('.');
         File target = new File((dot > path.lastIndexOf(File.separatorChar) ? path.substring(0, dot) : path)
                 + "." + format.name().toLowerCase());
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        try (AudioInputStream wav = AudioSystem.getAudioInputStream(file); OutputStream out = new FileOutputStream(target)) {
+            LameEncoder encoder = new LameEncoder(wav.getFormat(), 64, LameEncoder.CHANNEL_MODE_AUTO, LameEncoder.QUALITY_MIDDLE, false);
+            byte[] pcm = new byte[encoder.getPCMBufferSize()];
+            byte[] mp3 = new byte[encoder.getMP3BufferSize()];
+            for (int n; (n = wav.read(pcm)) > 0; ) {
+                out.write(mp3, 0, encoder.encodeBuffer(pcm, 0, n, mp3));
             }
-        } catch (IOException e) {
+            out.write(mp3, 0, encoder.encodeFinish(mp3));
+            encoder.close();
+        } catch (Exception e) {
             main.post(() -> callback.onFailure(e));
             return;
         }

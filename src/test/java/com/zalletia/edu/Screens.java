@@ -238,7 +238,7 @@ public abstract class Screens {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; last toast: " + toast());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,12 +74,12 @@ public class LessonRoomTest extends CourseScreens {
         tapInDialog("发送");
         until(() -> voiceOf(id) != null);
         String url = (String) voiceOf(id).get("lectures");
-        ByteBuffer wav = ByteBuffer.wrap(fetch(url)).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals("RIFF", new String(Arrays.copyOf(wav.array(), 4)));
-        assertEquals(1, wav.getShort(22));
-        assertEquals(16000, wav.getInt(24));
-        assertEquals(wav.capacity() - 44, wav.getInt(40));
-        assertTrue(wav.getInt(40) > 16000);
+        // MP3 frames as the recording's WAV header gives it: MPEG-2 layer III at 16 kHz; over half a second at 64 kbit/s
+        byte[] mp3 = fetch(url);
+        assertEquals(0xFF, mp3[0] & 0xFF);
+        assertEquals(0xF2, mp3[1] & 0xFE);
+        assertEquals(2, mp3[2] >> 2 & 3);
+        assertTrue(mp3.length > 4000);
 
         until(() -> contents.getChildCount() == 2);
         List<ShadowMediaPlayer> players = new ArrayList<>();
