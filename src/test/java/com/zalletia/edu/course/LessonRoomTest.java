@@ -38,11 +38,14 @@ public class LessonRoomTest extends CourseScreens {
     public void theTeacherPostsTextAndARecordedVoiceAndPlaysItBack() {
         String me = teacher("王老师").getUserId();
         String id = lesson(me, "函数入门", "0", "");
+        call(me, "sendLessonContent", "lessonId", id, "contentType", "text", "content", "上课了", "lecturesLength", "");
         LessonDetailActivity room = openLesson("函数入门");
         RecyclerView contents = room.findViewById(R.id.recyclerLessonContent);
+        // the lecture so far has arrived: a post sent before that would be replaced by it
+        until(() -> contents.getChildCount() == 1);
         type(room.findViewById(R.id.edConverInput), "大家好");
         tap(room, "发送");
-        until(() -> contents.getChildCount() == 1);
+        until(() -> contents.getChildCount() == 2);
         assertEquals("", ((EditText) room.findViewById(R.id.edConverInput)).getText().toString());
         assertTrue(texts(room).containsAll(Arrays.asList("王老师", "大家好")));
 
@@ -81,11 +84,11 @@ public class LessonRoomTest extends CourseScreens {
         assertEquals(2, mp3[2] >> 2 & 3);
         assertTrue(mp3.length > 4000);
 
-        until(() -> contents.getChildCount() == 2);
+        until(() -> contents.getChildCount() == 3);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        tap(contents.getChildAt(1).findViewById(R.id.lessonVoiceContent));
+        tap(contents.getChildAt(2).findViewById(R.id.lessonVoiceContent));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 
