@@ -14,10 +14,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
 import com.zalletia.edu.R;
 import com.zalletia.edu.model.AppState;
-import com.zalletia.edu.model.entity.UserDataBean;
 import com.zalletia.edu.views.ui.activities.comm.AddUserInfoActivity;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.activities.comm.RoleSelectActivity;
@@ -46,7 +44,7 @@ public class ProfileTest extends AccountScreens {
     /** A user the server has just created at the first log-in: no role, no nickname yet. */
     private static AddUserInfoActivity profileScreen() {
         server().users.put("9", StubServer.bean("userId", "9", "role", "", "nickName", "", "phone", "13900000009", "firstLoginFlag", 1));
-        AppState.setUser(new Gson().fromJson(new Gson().toJson(server().users.get("9")), UserDataBean.class));
+        actAs("9");
         RoleSelectActivity role = open(new Intent(RuntimeEnvironment.getApplication(), RoleSelectActivity.class));
         click(role, R.id.ll_id_teacher);
         return next(role);

@@ -7,11 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.zalletia.edu.Screens;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 
@@ -28,7 +26,6 @@ import java.util.Map;
 
 /** The course jobs' steps: users and their courses and lessons made through the server, taps, typing and returns. */
 abstract class CourseScreens extends Screens {
-    static final Gson GSON = new Gson();
 
     /** Stores a file as the app's storage SDK does, in the user's upload folder: its URL. */
     static String upload(String userId, String name, byte[] content) {
@@ -119,18 +116,6 @@ abstract class CourseScreens extends Screens {
         TextView found = find(activity.getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError("no \"" + text + "\" in " + texts(activity));
         return found;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap where the text is: the nearest clickable view under it gets the click. */
