@@ -155,7 +155,7 @@ final class CenterCalls {
             String me = id(s.caller(req));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : s.communities.values()) {
-                Map<String, Map<String, Object>> members = members(c);
+                Map<String, Map<String, Object>> members = CommunityCalls.members(c);
                 Map<String, Object> mine = members.get(me);
                 if (mine == null || !"joined".equals(mine.get("status"))
                         || !"T".equals(mine.get("role")) && !"M".equals(mine.get("role"))) continue;
@@ -183,7 +183,7 @@ final class CenterCalls {
                 }
             }
             for (Map<String, Object> c : s.communities.values()) {
-                Map<String, Object> mine = members(c).get(me);
+                Map<String, Object> mine = CommunityCalls.members(c).get(me);
                 Object permission = ((Map<?, ?>) c.get("permission")).get("p1");
                 if (mine != null && "joined".equals(mine.get("status")) && "S".equals(mine.get("role"))
                         && !Integer.valueOf(0).equals(permission)) {
@@ -273,11 +273,6 @@ final class CenterCalls {
     private static List<Map<String, Object>> items(Map<String, Object> theme, String key) {
         Object items = theme.get(key);
         return items == null ? new ArrayList<>() : new ArrayList<>((List<Map<String, Object>>) items);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> members(Map<String, Object> community) {
-        return (Map<String, Map<String, Object>>) community.get("members");
     }
 
     private static Object communityName(StubServer s, Object communityId) {

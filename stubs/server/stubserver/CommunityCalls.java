@@ -413,7 +413,7 @@ final class CommunityCalls {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> members(Map<String, Object> c) {
+    static Map<String, Map<String, Object>> members(Map<String, Object> c) {
         return (Map<String, Map<String, Object>>) c.get("members");
     }
 
