@@ -144,6 +144,12 @@ public abstract class Screens {
         return open(intent);
     }
 
+    /** The screen the given one opens once the server has answered. */
+    protected static <T extends Activity> T nextAnswered(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
     /** Grants what the activity asked for, as a user taps "allow". */
     protected static void grantAsked(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

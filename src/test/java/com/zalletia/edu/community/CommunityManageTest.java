@@ -117,7 +117,7 @@ public class CommunityManageTest extends CommunityScreens {
         until(() -> "black".equals(member(id, students[1]).get("status")) && !texts(members).contains("小红"));
         tap(row(list, 1));
         tap(inDialog(R.id.setBlackList));
-        until(() -> "black".equals(member(id, students[2]).get("status")));
+        until(() -> "black".equals(member(id, students[2]).get("status")) && !texts(members).contains("小刚"));
 
         tap(members.findViewById(R.id.viewgroupApproval));
         Activity approval = next(members);
@@ -166,8 +166,8 @@ public class CommunityManageTest extends CommunityScreens {
 
         tap(settings.findViewById(R.id.btnExitCommunity));
         tap(inDialog(android.R.id.button1));
-        until(() -> member(id, student) == null);
-        assertEquals(MainActivity.class, next(settings).getClass());
+        assertEquals(MainActivity.class, nextAnswered(settings).getClass());
+        assertNull(member(id, student));
     }
 
     @Test

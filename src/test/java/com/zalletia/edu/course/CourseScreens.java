@@ -1,7 +1,6 @@
 package com.zalletia.edu.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -142,12 +141,6 @@ abstract class CourseScreens extends Screens {
         field.requestFocus();
         for (char c : text.toCharArray()) field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
         idle();
-    }
-
-    /** The screen the given one opens once the server has answered. */
-    static <T extends Activity> T nextAnswered(Activity from) {
-        until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     /** Clears the field, then types. */
