@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -137,11 +138,50 @@ public abstract class Screens {
         }
     }
 
-    /** The screen the given one opened last. */
+    /**
+     * The screen the given one opened last. A singleTask screen that is open already comes back instead, as Android brings
+     * it: the screens above it go, and it gets the intent.
+     */
+    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        for (ActivityController<?> controller : started) {
+            Activity open = controller.get();
+            if (!open.isFinishing() && open.getComponentName().equals(intent.getComponent()) && singleTask(intent)) {
+                backTo(open, intent);
+                return (T) open;
+            }
+        }
         return open(intent);
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user goes back to the screen: those above it finish and go, and it starts again (it stopped when covered). */
+    protected static void backTo(Activity screen) {
+        backTo(screen, null);
+    }
+
+    private static void backTo(Activity screen, Intent intent) {
+        int at = 0;
+        while (started.get(at).get() != screen) at++;
+        while (started.size() > at + 1) {
+            ActivityController<?> top = started.remove(started.size() - 1);
+            top.get().finish();
+            top.pause().stop().destroy();
+        }
+        ActivityController<?> controller = started.get(at).pause().stop();
+        if (intent != null) controller.newIntent(intent);
+        controller.restart().resume();
+        idle();
     }
 
     /** The screen the given one opens once the server has answered. */

@@ -3,6 +3,7 @@ package com.zalletia.edu.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,8 @@ public class CommunityManageTest extends CommunityScreens {
         String id = community(owner, "初三数学");
         UserDataBean student = signIn("S", "小明");
         call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        Activity home = openWith(MainActivity.class);
+        until(() -> texts(home).contains("初三数学"));
         Activity settings = settings(id);
         until(() -> texts(settings).contains("小明"));
 
@@ -166,7 +169,8 @@ public class CommunityManageTest extends CommunityScreens {
 
         tap(settings.findViewById(R.id.btnExitCommunity));
         tap(inDialog(android.R.id.button1));
-        assertEquals(MainActivity.class, nextAnswered(settings).getClass());
+        assertSame(home, nextAnswered(settings));
+        until(() -> texts(home).contains("您还没有关注的老师，点击右上角搜索社群"));
         assertNull(member(id, student));
     }
 

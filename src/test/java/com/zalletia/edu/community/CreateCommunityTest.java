@@ -1,6 +1,7 @@
 package com.zalletia.edu.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,6 +60,7 @@ public class CreateCommunityTest extends CommunityScreens {
         Map<String, Object> stored = server().communities.values().iterator().next();
         assertEquals("每周两次答疑", stored.get("communityDesc"));
         assertTrue(((String) stored.get("communityImg")).startsWith(server().url() + "files/"));
+        assertSame(home, next(create));
         until(() -> texts(home).contains("初三数学"));
     }
 
