@@ -7,6 +7,7 @@ import com.zalletia.edu.model.api.impl.CommunityImpl;
 import com.zalletia.edu.model.entity.JoinStatusBean;
 import com.zalletia.edu.model.entity.PayBean;
 import com.zalletia.edu.model.entity.base.Result;
+import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.model.network.ResultObserver;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.base.BaseView;
@@ -109,7 +110,11 @@ public class CommunityPresenter extends UploadFilePresenter {
     public void sendTopic() {
         FormView v = (FormView) view;
         String content = v.getSubtitle();
-        if (content == null) return;
+        // Nothing is sent: a local check failure, so the screen's send guard is cleared
+        if (content == null) {
+            view.onRequestFailed(new ApiError(-101, "请输入帖子内容"));
+            return;
+        }
         if (v.isLoading()) {
             getQiNiuInfo();
         } else {

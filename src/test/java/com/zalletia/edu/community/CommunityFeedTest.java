@@ -69,6 +69,8 @@ public class CommunityFeedTest extends CommunityScreens {
         RecyclerView images = topic.findViewById(R.id.addTopicImageList);
         pickImage(topic, row(images, 0).findViewById(R.id.itemImage), () -> images.getAdapter().getItemCount() == 2);
         pickImage(topic, row(images, 1).findViewById(R.id.itemImage), () -> images.getAdapter().getItemCount() == 3);
+        menu(topic);
+        assertEquals("请输入帖子内容", toast());
         type(topic, R.id.addTopicContent, "今天的错题整理");
         menu(topic);
         returnTo(detail, topic);

@@ -54,10 +54,11 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the first tap sends. Later taps are ignored until onUploadFailed resets the flag.
+        // Only the first tap sends. Later taps are ignored until onUploadFailed resets the flag,
+        // which a refusal before sending does at once.
         if(!submitting){
-            presenter.sendTopic();
             submitting = true;
+            presenter.sendTopic();
         }
         return super.onOptionsItemSelected(item);
     }
