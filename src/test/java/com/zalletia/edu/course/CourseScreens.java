@@ -101,7 +101,10 @@ abstract class CourseScreens extends Screens {
 
     /** The lesson, opened from the course tab's lesson list. */
     static com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity openLesson(String name) {
-        MainActivity main = home();
+        return openLesson(home(), name);
+    }
+
+    static com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity openLesson(MainActivity main, String name) {
         tap(main, "课堂");
         until(() -> texts(main).contains(name));
         tap(main, name);

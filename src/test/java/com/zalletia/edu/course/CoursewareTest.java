@@ -23,6 +23,7 @@ import com.zalletia.edu.R;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.views.ui.activities.comm.FileSelectActivity;
 import com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity;
+import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.activities.teacher.course.PDFPreviewActivity;
 
 import org.junit.Test;
@@ -105,7 +106,10 @@ public class CoursewareTest extends CourseScreens {
         Robolectric.buildContentProvider(Media.class).create("media");
         String me = teacher("王老师").getUserId();
         String id = lesson(me, "函数入门", "0", "");
-        LessonDetailActivity room = openLesson("函数入门");
+        String other = lesson(me, "函数进阶", "0", "");
+        call(me, "courseware", "lessonId", other, "file", upload(me, "提纲.pdf", pdf()));
+        MainActivity main = home();
+        LessonDetailActivity room = openLesson(main, "函数入门");
         tap(room, "课件");
         until(() -> texts(room).contains("暂无演示文件"));
         uploadPicked(room, "讲义.pdf");
@@ -128,6 +132,19 @@ public class CoursewareTest extends CourseScreens {
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).get("file").toString().endsWith("习题.pdf"));
         assertEquals(1.0, stored.get(0).get("isShow"));
+
+        // opened again, each lesson shows its own demonstration, or none
+        backTo(main);
+        LessonDetailActivity again = openLesson(main, "函数入门");
+        tap(again, "课件");
+        until(() -> texts(again).contains("习题.pdf"));
+        assertFalse(texts(again).contains("暂无演示文件"));
+        backTo(main);
+        LessonDetailActivity next = openLesson(main, "函数进阶");
+        tap(next, "课件");
+        until(() -> texts(next).contains("提纲.pdf"));
+        assertTrue(texts(next).contains("暂无演示文件"));
+        assertFalse(texts(next).contains("习题.pdf"));
     }
 
     @Test

@@ -160,7 +160,8 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     public void showCoursewareList(List<CoursewareBean> classwares) {
         // The first item flagged isShow == 1 moves into the demonstration slot and out of the
         // list. The break is required, because removing during a for-each and then continuing
-        // would throw ConcurrentModificationException.
+        // would throw ConcurrentModificationException. Each list starts with no demonstration.
+        demonstration = null;
         for (CoursewareBean courseware : classwares) {
             if (courseware.getIsShow() == 1) {
                 demonstration = courseware;
