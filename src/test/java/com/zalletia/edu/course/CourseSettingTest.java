@@ -86,5 +86,8 @@ public class CourseSettingTest extends CourseScreens {
         tapInDialog("下架");
         until(() -> texts(setting).contains("已下架"));
         assertEquals(1, stored.get("offline"));
+        // back on the course list, its row shows the new name
+        backTo(main);
+        until(() -> texts(main).contains("高一数学（上）"));
     }
 }

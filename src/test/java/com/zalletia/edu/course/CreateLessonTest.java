@@ -35,6 +35,7 @@ public class CreateLessonTest extends CourseScreens {
         String algebra = course(me, "高一数学", "0");
         course(me, "高二物理", "0");
         MainActivity main = home();
+        until(() -> texts(main).contains("高一数学"));
         tap(main, "课堂");
         tap(main, "+ 创建课堂");
         StepOneActivity one = next(main);
@@ -86,5 +87,8 @@ public class CreateLessonTest extends CourseScreens {
         assertEquals("从一次函数讲起", lesson.get("classDesc"));
         assertTrue(fetch((String) lesson.get("classPoster")).length > 0);
         until(() -> texts(main).contains("函数入门"));
+        // back on the course list, the course counts its lesson
+        backTo(main);
+        until(() -> texts(main).contains("1节课"));
     }
 }

@@ -71,8 +71,11 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
 
         // The course is reloaded only when the home-selected flag is set.
         // CoursePriceManageActivity sets that flag after saving, so its changes show up on return.
-        if (AppState.isHomeSelected())
+        // The course list reloads its rows on return too.
+        if (AppState.isHomeSelected()) {
             course = AppState.getCourse();
+            AppState.setCourseListChanged(true);
+        }
     }
 
     public void setCourseName(View view) {
@@ -154,5 +157,6 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
     @Override
     public void showCourseDetail(CourseBean courseBean) {
         courseOffLine.setText("已下架");
+        AppState.setCourseListChanged(true);
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.app.VoleGlideModule;
+import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.base.Result;
 import com.zalletia.edu.model.net.ApiFacade;
 import com.zalletia.edu.model.network.ResultObserver;
@@ -256,6 +257,8 @@ public class StepTwoActivity extends BaseFileSelectActivity {
                     @Override
                     public void onSuccess(Result result) {
                         showToastOnUiThread("课堂创建成功");
+                        // the course's row counts one lesson more
+                        AppState.setCourseListChanged(true);
                         // TeacherCourseFragment refreshes its lesson list on arg 1
                         Intent intent = new Intent("create_course_success");
                         intent.putExtra("arg", 1);
