@@ -116,11 +116,16 @@ public abstract class Screens {
 
     @After
     public void destroyStarted() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).get().finish();
-            started.get(i).pause().stop().destroy();
+        closeAbove(-1);
+    }
+
+    /** Finishes and destroys the started screens above the given position, top first. */
+    private static void closeAbove(int at) {
+        while (started.size() > at + 1) {
+            ActivityController<?> top = started.remove(started.size() - 1);
+            top.get().finish();
+            top.pause().stop().destroy();
         }
-        started.clear();
     }
 
     /** Starts an activity with the intent another screen made, through its whole start-up. */
@@ -173,11 +178,7 @@ public abstract class Screens {
     private static void backTo(Activity screen, Intent intent) {
         int at = 0;
         while (started.get(at).get() != screen) at++;
-        while (started.size() > at + 1) {
-            ActivityController<?> top = started.remove(started.size() - 1);
-            top.get().finish();
-            top.pause().stop().destroy();
-        }
+        closeAbove(at);
         ActivityController<?> controller = started.get(at).pause().stop();
         if (intent != null) controller.newIntent(intent);
         controller.restart().resume();
