@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -221,9 +223,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Makes the adapter's own BaseViewHolder subclass when it declares one (also where K is
-     * declared as BaseViewHolder but convert casts to that class), else a plain BaseViewHolder.
-     * An inner non-static holder gets this adapter as its outer instance.
+     * Makes the holder class the adapter declares as K (an inner non-static one gets this adapter as its outer
+     * instance); where K is BaseViewHolder itself, a plain BaseViewHolder.
      */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
@@ -241,11 +242,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private Constructor<?> findHolderConstructor() throws NoSuchMethodException {
         for (Class<?> c = getClass(); c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            for (Class<?> inner : c.getDeclaredClasses()) {
-                if (BaseViewHolder.class.isAssignableFrom(inner)) {
-                    Constructor<?> constructor = Modifier.isStatic(inner.getModifiers())
-                            ? inner.getDeclaredConstructor(View.class)
-                            : inner.getDeclaredConstructor(c, View.class);
+            if (!(c.getGenericSuperclass() instanceof ParameterizedType)) continue;
+            for (Type k : ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()) {
+                if (k instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) k)) {
+                    Class<?> holder = (Class<?>) k;
+                    Constructor<?> constructor = holder.isMemberClass() && !Modifier.isStatic(holder.getModifiers())
+                            ? holder.getDeclaredConstructor(holder.getEnclosingClass(), View.class)
+                            : holder.getDeclaredConstructor(View.class);
                     constructor.setAccessible(true);
                     return constructor;
                 }

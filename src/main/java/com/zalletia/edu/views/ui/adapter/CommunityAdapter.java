@@ -24,7 +24,7 @@ import java.util.List;
  * Community list with two modes. MODE_BROWSE shows the in-flag image. MODE_SELECT shows a check
  * box and checks exactly one row.
  */
-public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHolder> {
+public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, CommunityAdapter.CommunityHolder> {
 
     public static final int MODE_BROWSE = 0;
     public static final int MODE_SELECT = 1;
@@ -93,8 +93,8 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, CommunityBean community) {
-        bindCommunity((CommunityHolder) baseViewHolder,community);
+    protected void convert(CommunityHolder baseViewHolder, CommunityBean community) {
+        bindCommunity(baseViewHolder,community);
     }
 
     protected void bindCommunity(CommunityHolder helper,CommunityBean community){

@@ -17,7 +17,7 @@ import com.zalletia.edu.util.DateUtil;
 
 import java.util.List;
 
-public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
+public class CourseAdapter extends BaseQuickAdapter<CourseBean, CourseAdapter.CourseHolder> {
 
     /**
      * Its fields are filled by ButterKnife.bind in the constructor.
@@ -47,8 +47,8 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, CourseBean course) {
-        bindCourse((CourseHolder)baseViewHolder,course);
+    protected void convert(CourseHolder baseViewHolder, CourseBean course) {
+        bindCourse(baseViewHolder,course);
     }
 
     /**

@@ -19,18 +19,17 @@ import com.zalletia.edu.model.entity.LessonBean;
 import java.util.List;
 
 /**
- * Lesson rows for a course. convert casts the holder, so holders must be DetailLessonHolder
- * instances or the cast throws.
+ * Lesson rows for a course, bound through DetailLessonHolder.
  */
-public class CourseDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, BaseViewHolder> {
+public class CourseDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, CourseDetailLessonsAdapter.DetailLessonHolder> {
 
     public CourseDetailLessonsAdapter(int layoutResId, @Nullable List<LessonBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LessonBean item) {
-        bindLesson((DetailLessonHolder) helper, item);
+    protected void convert(DetailLessonHolder helper, LessonBean item) {
+        bindLesson(helper, item);
     }
 
     protected void bindLesson(DetailLessonHolder helper, LessonBean item) {

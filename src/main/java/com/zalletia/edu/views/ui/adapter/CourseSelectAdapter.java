@@ -22,7 +22,7 @@ import java.util.List;
  * Single-choice course list. Exactly the row at selectedPosition is checked, and it starts at 0,
  * so getSelectedPosition returns 0 even when the list is empty.
  */
-public class CourseSelectAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
+public class CourseSelectAdapter extends BaseQuickAdapter<CourseBean, CourseSelectAdapter.SelectHolder> {
 
     private int selectedPosition = 0;
 
@@ -35,8 +35,8 @@ public class CourseSelectAdapter extends BaseQuickAdapter<CourseBean, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CourseBean item) {
-        bindCourse((SelectHolder) helper, item);
+    protected void convert(SelectHolder helper, CourseBean item) {
+        bindCourse(helper, item);
     }
 
     protected void bindCourse(SelectHolder helper, CourseBean item) {

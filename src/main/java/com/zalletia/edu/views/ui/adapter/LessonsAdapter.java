@@ -18,15 +18,14 @@ import com.zalletia.edu.model.entity.LessonBean;
 
 import java.util.List;
 
-public class LessonsAdapter extends BaseQuickAdapter<LessonBean, BaseViewHolder> {
+public class LessonsAdapter extends BaseQuickAdapter<LessonBean, LessonsAdapter.LessonHolder> {
     public LessonsAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LessonBean item) {
-        // The cast holds only when this adapter's view holders are LessonHolder instances.
-        bindLesson((LessonHolder) helper, item);
+    protected void convert(LessonHolder helper, LessonBean item) {
+        bindLesson(helper, item);
     }
 
     protected void bindLesson(LessonHolder holder, LessonBean bean) {

@@ -19,15 +19,14 @@ import java.util.List;
 /**
  * describe: 学员列表Adapter
  */
-public class StudentListAdapter extends BaseQuickAdapter<UserDataBean, BaseViewHolder> {
+public class StudentListAdapter extends BaseQuickAdapter<UserDataBean, StudentListAdapter.StudentListHolder> {
     public StudentListAdapter(int layoutResId, @Nullable List<UserDataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UserDataBean item) {
-        // The cast holds only when this adapter's view holders are StudentListHolder instances.
-        bindStudent((StudentListHolder) helper, item);
+    protected void convert(StudentListHolder helper, UserDataBean item) {
+        bindStudent(helper, item);
     }
 
     protected void bindStudent(StudentListHolder holder, UserDataBean item) {

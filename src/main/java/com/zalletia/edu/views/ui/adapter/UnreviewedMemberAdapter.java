@@ -21,16 +21,14 @@ import java.util.List;
  * Pending members. Agree and refuse both raise the item click with the tapped button, so the
  * handler tells them apart by view id.
  */
-public class UnreviewedMemberAdapter extends BaseQuickAdapter<UserDataBean,BaseViewHolder> {
+public class UnreviewedMemberAdapter extends BaseQuickAdapter<UserDataBean, UnreviewedMemberAdapter.UnReviewedHolder> {
     public UnreviewedMemberAdapter(int layoutResId, @Nullable List<UserDataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UserDataBean item) {
-        // The cast only holds when rows are created as UnReviewedHolder; a plain BaseViewHolder
-        // throws ClassCastException.
-        bindMember((UnReviewedHolder)helper, item);
+    protected void convert(UnReviewedHolder helper, UserDataBean item) {
+        bindMember(helper, item);
     }
 
     protected void bindMember(UnReviewedHolder holder, UserDataBean item) {
