@@ -66,6 +66,21 @@ public class CreateCourseTest extends CourseScreens {
         tap(rule, "完成");
         returnTo(create, rule);
 
+        // a term of 0 days is refused after the upload; once mended, the course is sent again with its image
+        tap(create, "课程价格");
+        price = next(create);
+        tap(price.findViewById(R.id.cbTimeCharge));
+        type(price.findViewById(R.id.edDuration), "0");
+        tap(price, "完成");
+        returnTo(create, price);
+        tap(create, "完成");
+        until(() -> "请输入有效期".equals(toast()));
+        tap(create, "课程价格");
+        price = next(create);
+        retype(price.findViewById(R.id.edDuration), "30");
+        tap(price, "完成");
+        returnTo(create, price);
+
         tap(create, "完成");
         until(create::isFinishing);
         assertTrue(texts(next(create)).contains("课程创建成功"));

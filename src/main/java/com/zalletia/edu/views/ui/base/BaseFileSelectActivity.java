@@ -175,6 +175,9 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     public void uploadImages(List<String> images) {
+        // Each batch counts and maps its own images, so a retry starts afresh
+        uploadedCount = 0;
+        uploadedUrls.clear();
         for (String path : images) {
             uploadedUrls.put(path, path);
         }
@@ -182,6 +185,9 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
             if (path.startsWith("http")) {
                 uploadedCount++;
                 LogUtil.logDebug("" + uploadedCount);
+                if (uploadedCount == images.size()) {
+                    onImagesUploaded(uploadedUrls);
+                }
             } else {
                 VoleApplication.getUploadManager().put(path,
                         uploadDirectory + File.separator + FileUtils.getFileName(path),
