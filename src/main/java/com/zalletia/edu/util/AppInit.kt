@@ -25,13 +25,14 @@ fun init(context: Context, spname: String) {
 }
 
 fun put(key: String, value: Any) {
-    // Matches on the boxed Java class name, so a Kotlin Int arrives as "Integer". Any other type,
-    // such as Double, stores nothing, yet commit still runs.
+    // Matches on the boxed Java class name, so a Kotlin Int arrives as "Integer". A Double is kept as
+    // its bits in a long. Any other type stores nothing, yet commit still runs.
     when (value.javaClass.simpleName) {
         "String" -> editor!!.putString(key, value as String)
         "Integer" -> editor!!.putInt(key, value as Int)
         "Long" -> editor!!.putLong(key, value as Long)
         "Float" -> editor!!.putFloat(key, value as Float)
+        "Double" -> editor!!.putLong(key, (value as Double).toRawBits())
         "Boolean" -> editor!!.putBoolean(key, value as Boolean)
     }
     editor!!.commit()
@@ -111,6 +112,7 @@ private fun get(key: String, any: Any): Any? {
         "Integer" -> return sharedPreferences!!.getInt(key, any as Int)
         "Long" -> return sharedPreferences!!.getLong(key, any as Long)
         "Float" -> return sharedPreferences!!.getFloat(key, any as Float)
+        "Double" -> return Double.fromBits(sharedPreferences!!.getLong(key, (any as Double).toRawBits()))
         "Boolean" -> return sharedPreferences!!.getBoolean(key, any as Boolean)
     }
     return null

@@ -178,8 +178,8 @@ fun hideNavigation(context: Activity) {
  *
  */
 fun openFile(context: Context, filePath: String) {
-    // The extension is everything after the first '.' in the whole path.
-    val fileName = filePath.substring(filePath.indexOf(".") + 1)
+    // The extension is everything after the last '.' in the path.
+    val fileName = filePath.substring(filePath.lastIndexOf(".") + 1)
     val file = File(filePath)
 
     val intent = Intent(Intent.ACTION_VIEW)

@@ -66,7 +66,7 @@ fun toMD5(text: String): String {
 
 fun isMobile(mobile: String): Boolean {
     val telRegex =
-        "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$" // 验证手机号
+        "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$" // 验证手机号
     return isLicit(mobile, telRegex)
 }
 

@@ -3,7 +3,9 @@ package com.zalletia.edu.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BinaryBitmap;
@@ -17,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.Calendar;
 
-/** The util rules the jobs rest on: the phone-number check, the date formats, the poster's QR code. */
+/** The util rules the jobs rest on: the phone-number check, stored settings, opening courseware, the date formats, the poster's QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilRulesTest {
@@ -28,9 +31,27 @@ public class UtilRulesTest {
     public void phoneNumbersAreCheckedByCarrierPrefixAndLength() {
         assertTrue(FileNameUtils.isMobile("13812345678"));
         assertTrue(FileNameUtils.isMobile("19912345678"));
+        assertTrue(FileNameUtils.isMobile("14712345678"));
+        assertTrue(FileNameUtils.isMobile("14512345678"));
         assertFalse(FileNameUtils.isMobile("15412345678"));   // 154 is not a prefix
         assertFalse(FileNameUtils.isMobile("1381234567"));    // ten digits
         assertFalse(FileNameUtils.isMobile("12812345678"));
+    }
+
+    @Test
+    public void aStoredDecimalReadsBack() {
+        assertEquals(1.5, AppInit.getDouble("rate", 1.5), 0);
+        AppInit.put("rate", 2.25);
+        assertEquals(2.25, AppInit.getDouble("rate", 1.5), 0);
+    }
+
+    @Test
+    public void coursewareOpensByItsLastExtension() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceInfoKt.openFile(app, new File(app.getCacheDir(), "v1.2/讲义.pptx").getPath());
+        assertEquals("application/vnd.ms-powerpoint", shadowOf(app).getNextStartedActivity().getType());
+        DeviceInfoKt.openFile(app, new File(app.getCacheDir(), "第1.2讲.pdf").getPath());
+        assertEquals("application/pdf", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test
