@@ -96,7 +96,7 @@ class CameraIntents {
         // in bytes (1024 * 1024 = 1 MiB).
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 3)  //限制录制时长为3秒
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024) //限制文件大小
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024L) //限制文件大小
         intent.putExtra(MediaStore.EXTRA_FULL_SCREEN, true) // 全屏录制
         // The result arrives in this activity's onActivityResult under requestCode.
         context.startActivityForResult(intent, requestCode)

@@ -190,15 +190,18 @@ public class FileUtils {
 	 */
 	public static List<File> listFilesWithSuffix(String dirPath, String suffix) {
 		File file = new File(dirPath);
-		// A missing path gives null, not an empty list. dirPath must be a directory, since
-		// listFiles returns null for a plain file. Suffix matching is case-sensitive and recurses
-		// into subdirectories.
+		// A missing path, a plain file or an unreadable directory gives null, not an empty list.
+		// Suffix matching is case-sensitive and recurses into subdirectories.
 		if (!file.exists()) {
+			return null;
+		}
+		File[] files = file.listFiles();
+		if (files == null) {
 			return null;
 		}
 
 		List<File> list = new ArrayList<File>();
-		for (File f : file.listFiles()) {
+		for (File f : files) {
 			if (f.isFile() && f.getName().endsWith(suffix)) {
 				list.add(f);
 			} else if (f.isDirectory()) {
@@ -316,11 +319,9 @@ public class FileUtils {
 	 * @param text 输出text
 	 */
 	public static void appendLine(File file, String text) {
-		try {
-			FileWriter writer = new FileWriter(file, true);
+		try (FileWriter writer = new FileWriter(file, true)) {
 			writer.flush();
 			writer.write(text + "\n");
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -442,7 +443,8 @@ public class FileUtils {
 			while (list.size() > 0) {
 				File dir = new File(list.get(0));
 				File[] files = dir.listFiles();
-				for (File file : files) {
+				// An unreadable directory lists null and adds nothing.
+				for (File file : files != null ? files : new File[0]) {
 					if (file.isDirectory()) {
 						list.add(file.getAbsolutePath());
 					} else {
@@ -462,8 +464,9 @@ public class FileUtils {
 	 * 
 	 * @param src 文件
 	 * @param des 文件
+	 * @return 是否拷贝成功
 	 */
-	public static void copyFile(File src, File des) {
+	public static boolean copyFile(File src, File des) {
 		FileInputStream fi = null;
 		FileOutputStream fo = null;
 		FileChannel in = null;
@@ -473,8 +476,9 @@ public class FileUtils {
 			fo = new FileOutputStream(des);
 			in = fi.getChannel();// 得到对应的文件通道
 			out = fo.getChannel();// 得到对应的文件通道
-			// IO errors are printed, not thrown, so the method returns normally either way.
+			// IO errors are printed, not thrown, and the copy answers false.
 			in.transferTo(0, in.size(), out);// 连接两个通道，并且从in通道读取，然后写入out通道
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -495,6 +499,7 @@ public class FileUtils {
 				e.printStackTrace();
 			}
 		}
+		return false;
 	}
 
 	/**

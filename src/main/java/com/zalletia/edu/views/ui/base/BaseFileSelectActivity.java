@@ -146,6 +146,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.logDebug("");
+                        showToastOnUiThread("图片处理失败");
                     }
                 }).launch();
     }
