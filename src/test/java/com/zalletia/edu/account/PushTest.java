@@ -1,6 +1,7 @@
 package com.zalletia.edu.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,8 +27,10 @@ import com.zalletia.edu.views.ui.activities.comm.community.ThemeDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Comparator;
@@ -37,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.StubServer;
 
-/** Pushes: a notification's click opens the screen its type names; a shown "qualification passed" push reloads the student's communities. */
+/** Pushes: a notification's click opens the screen its type names (alone over the open app, none for an unknown type); a shown "qualification passed" push reloads the student's communities. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AccountScreens {
 
@@ -85,6 +88,30 @@ public class PushTest extends AccountScreens {
         assertEquals("65", cache.get("themeId"));
         assertEquals("61", cache.get("communityId"));
         assertEquals("question", cache.get("themeType"));
+    }
+
+    @Test
+    public void anUnknownTypeOpensHomeAloneAndAClickOverTheOpenAppItsScreenAlone() throws PendingIntent.CanceledException {
+        signIn("T", "王老师");
+        Application app = RuntimeEnvironment.getApplication();
+        // as on a device, an intent that names no screen is refused
+        shadowOf(app).checkActivities(true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        push("{\"pushGoodsId\":\"66\",\"pushGoodsType\":99}").contentIntent.send();
+        Activity splash = open(shadowOf(app).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // the app is open: the splash the click starts sits above the home screen, not at the task's root
+        afterStart();
+        push("{\"pushGoodsId\":\"63\",\"pushGoodsType\":21}").contentIntent.send();
+        ActivityController<SplashActivity> over = Robolectric.buildActivity(SplashActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        shadowOf(over.get()).setIsTaskRoot(false);
+        over.start().postCreate(null).resume();
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(over.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(over.get()).getNextStartedActivity());
+        over.pause().stop().destroy();
     }
 
     @Test

@@ -59,12 +59,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Permissions are requested on every resume. startNextActivity runs only once all three
-        // are granted, either right here or from onRequestPermissionsResult.
-        SplashPermissions.requestPermissions(SplashActivity.this);
-
         // A non-null result means the screen was opened from a push notification click.
         XGPushClickedResult click = XGPushManager.onActivityStarted(this);
+        // Permissions are requested on every resume. startNextActivity runs only once all three
+        // are granted, either right here or from onRequestPermissionsResult. A click over the
+        // running app (not the task root) opens the push's screen alone, over the screens below.
+        if (click == null || isTaskRoot()) {
+            SplashPermissions.requestPermissions(SplashActivity.this);
+        }
+
         if (click != null) {
             String content = click.getCustomContent();
             LogUtil.logError("自定义数据" + content);
@@ -101,7 +104,10 @@ public class SplashActivity extends BaseActivity {
                     break;
 
             }
-            startActivity(intentpush);
+            // An unknown push type names no screen: only the route above applies
+            if (intentpush.getComponent() != null) {
+                startActivity(intentpush);
+            }
             // Finishing keeps the splash off the back stack.
             finish();
         }
