@@ -48,17 +48,19 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
                 //web link
                 String msgInfo = item.getMsgInfo();
                 // msgInfo and msgFeedback are comma-separated lists paired by index: "a,b" with
-                // "x,y" yields HelpLinkBean(a, x) and HelpLinkBean(b, y), so msgFeedback needs at
-                // least as many entries as msgInfo.
+                // "x,y" yields HelpLinkBean(a, x) and HelpLinkBean(b, y); a link with no
+                // description entry gets an empty one.
                 String msgFeedback = item.getMsgFeedback();
-                // If either string is empty, a recycled row keeps the link list it was last bound
-                // with.
-                if (TextUtils.isEmpty(msgInfo) || TextUtils.isEmpty(msgFeedback)) return;
+                // If either string is empty, the row shows no links.
+                if (TextUtils.isEmpty(msgInfo) || TextUtils.isEmpty(msgFeedback)) {
+                    ((RecyclerView) helper.getView(R.id.helpWebLink)).setAdapter(null);
+                    return;
+                }
                 List<String> linksList = Arrays.asList(msgInfo.split(","));
                 List<String> descList = Arrays.asList(msgFeedback.split(","));
                 List<HelpLinkBean> dataList = new ArrayList<>();
                 for (int index = 0; index < linksList.size(); index++) {
-                    dataList.add(new HelpLinkBean(linksList.get(index), descList.get(index)));
+                    dataList.add(new HelpLinkBean(linksList.get(index), index < descList.size() ? descList.get(index) : ""));
                 }
                 RecyclerView linkRecycler = helper.getView(R.id.helpWebLink);
                 // A new layout manager and nested adapter are created on every bind of this row.

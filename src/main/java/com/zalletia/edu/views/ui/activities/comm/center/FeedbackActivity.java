@@ -135,7 +135,9 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
         helpAdapter.setNewData(helpBeans);
         // The input is cleared on every list refresh, including the first load.
         edConverInput.setText("");
-        // Scrolls to the last item, which is the newest message.
-        helpRecycler.smoothScrollToPosition(helpBeans.size() - 1);
+        // Scrolls to the last item, which is the newest message; an empty list has none.
+        if (!helpBeans.isEmpty()) {
+            helpRecycler.smoothScrollToPosition(helpBeans.size() - 1);
+        }
     }
 }
