@@ -209,11 +209,12 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
     private void setDayVisible(DatePicker datePicker, boolean hideDay) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // getIdentifier returns 0 when no such id exists, and then nothing changes.
+                // getIdentifier returns 0 when no such id exists, and then nothing changes; nor
+                // does it when the picker has no such view (calendar mode).
                 int id = Resources.getSystem().getIdentifier("day", "id", "android");
-                if (id != 0) {
+                if (id != 0 && datePicker.findViewById(id) != null) {
                     View findViewById = datePicker.findViewById(id);
-                    if (findViewById == null || !hideDay) {
+                    if (!hideDay) {
                         findViewById.setVisibility(View.VISIBLE);
                     } else {
                         findViewById.setVisibility(View.GONE);
