@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.StubServer;
 
-/** Pushes: a notification's click opens the screen its type names (alone over the open app, none for an unknown type); a shown "qualification passed" push reloads the student's communities. */
+/** Pushes: a notification's click opens the screen its type names (alone over the open app; none for an unknown type or no custom content); a shown "qualification passed" push reloads the student's communities. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AccountScreens {
 
@@ -91,17 +91,19 @@ public class PushTest extends AccountScreens {
     }
 
     @Test
-    public void anUnknownTypeOpensHomeAloneAndAClickOverTheOpenAppItsScreenAlone() throws PendingIntent.CanceledException {
+    public void anUnknownOrNoTypeOpensHomeAloneAndAClickOverTheOpenAppItsScreenAlone() throws PendingIntent.CanceledException {
         signIn("T", "王老师");
         Application app = RuntimeEnvironment.getApplication();
         // as on a device, an intent that names no screen is refused
         shadowOf(app).checkActivities(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        push("{\"pushGoodsId\":\"66\",\"pushGoodsType\":99}").contentIntent.send();
-        Activity splash = open(shadowOf(app).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        for (String content : new String[]{"{\"pushGoodsId\":\"66\",\"pushGoodsType\":99}", null}) {
+            push(content).contentIntent.send();
+            Activity splash = open(shadowOf(app).getNextStartedActivity());
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
 
         // the app is open: the splash the click starts sits above the home screen, not at the task's root
         afterStart();

@@ -76,8 +76,8 @@ public class SplashActivity extends BaseActivity {
             // The push type picks the target screen. IDs travel through the AppState cache, not
             // intent extras. 11 opens member approval and 12 community detail, both keyed by
             // communityId. 21 opens course detail and 31 lesson detail. 41 to 43 open the theme
-            // with community id and theme type.
-            switch (pushBean.getPushType()) {
+            // with community id and theme type. A push without custom content has no type.
+            switch (pushBean == null ? 0 : pushBean.getPushType()) {
                 case 11:
                     AppState.getCache().put("communityId", pushBean.getPushId());
                     intentpush.setClass(hostContext, MemberApprovalActivity.class);
