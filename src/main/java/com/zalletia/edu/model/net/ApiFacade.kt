@@ -94,13 +94,13 @@ fun getOtherInfoApi(userId: String): Observable<Result.Data<UserDataBean>> =
  * 获取社区列表
  */
 fun getCommunityListApi(page: Int): Observable<Result.Data<List<CommunityBean>>> =
-        apiService.getCommunityList("", "")
+        apiService.getCommunityList(page.toString(), "")
 
 /**
  * 获取学生社区列表
  */
 fun getStudentCommunityListApi(page: Int): Observable<Result.Data<List<TeacherBean>>> =
-        apiService.getStudentCommunityList("", "")
+        apiService.getStudentCommunityList(page.toString(), "")
 
 /**
  * 获取七牛云上传信息
@@ -545,8 +545,7 @@ fun getThemeDetailApi(communityId: String, theme: String, themeId: String): Obse
 /**
  * Takes no arguments and always sends two empty strings, so callers cannot narrow or page this
  * query. It yields CommunityBean items, whereas getStudentCommunityListApi yields TeacherBean
- * items through a different service call. The two are therefore not interchangeable even though
- * both send two empty strings.
+ * items through a different service call. The two are therefore not interchangeable.
  */
 fun getCommunitysWithStudentAPi(): Observable<Result.Data<List<CommunityBean>>> =
         apiService.getCommunitysWithStudent("", "")
