@@ -48,7 +48,7 @@ public class CommunityRulesTest extends CommunityScreens {
     }
 
     @Test
-    public void whoMayPostFollowsThePermissions() {
+    public void whoMayPostFollowsThePermissions() throws Exception {
         UserDataBean owner = teacher("王老师");
         UserDataBean manager = signIn("S", "小红");
         UserDataBean member = signIn("S", "小明");
@@ -64,10 +64,18 @@ public class CommunityRulesTest extends CommunityScreens {
         post(manager, id, "管理员的帖子");
         actAs(member.getUserId());
         Activity topic = openWith(AddTopicActivity.class, "communityId", id);
+        RecyclerView images = topic.findViewById(R.id.addTopicImageList);
+        pickImage(topic, row(images, 0).findViewById(R.id.itemImage), () -> images.getAdapter().getItemCount() == 2);
         type(topic, R.id.addTopicContent, "我也想发");
         menu(topic);
         untilToast("仅群主和管理员可以发表主题");
         assertFalse(topic.isFinishing());
+        // allowed again, the same topic goes with its one image
+        set(owner, id, "p3", "1");
+        menu(topic);
+        until(topic::isFinishing);
+        assertEquals(1, themes(id).stream().filter(t -> "我也想发".equals(t.get("contentInfo")))
+                .map(t -> ((String) t.get("contentImg")).split(",").length).findFirst().get().intValue());
         set(owner, id, "p3", "3");
         refused("仅群主可以发表主题", () -> post(manager, id, "再发一条"));
         post(owner, id, "群主的帖子");
@@ -85,7 +93,7 @@ public class CommunityRulesTest extends CommunityScreens {
                 "themeType", "content", "praiseId", ""));
         refused("您已被群主拉黑，不能发言", () -> call(blocked.getUserId(), "comment", "communityId", id, "themeType", "content",
                 "themeId", themeId, "commentContent", "评论", "commentId", "", "toCommentId", ""));
-        assertEquals(4, themes(id).size());
+        assertEquals(5, themes(id).size());
     }
 
     @Test

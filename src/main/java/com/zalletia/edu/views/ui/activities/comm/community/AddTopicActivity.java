@@ -159,6 +159,8 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     @Override
     public void showResult(String result, String message) {
         super.showResult(result, message);
+        // A new send uploads every image again, so the paths of a failed one go
+        selectedPaths.clear();
         uploadImage(imageAdapter.getImages().get(0));
     }
 
