@@ -84,7 +84,7 @@ final class CommunityCalls {
             s.caller(req);
             return communityBean(s, community(s, req.get("communityId")), req.userId());
         });
-        // by the owner's ID, the community's ID or a part of its name; p2 = 0 hides it from non-members
+        // by the owner's ID, the community's ID or a part of its name; p2 = 2 hides it from non-members
         s.on("searchCommunityList", req -> {
             s.caller(req);
             String key = req.get("params").trim();
@@ -110,7 +110,9 @@ final class CommunityCalls {
             for (String key : new String[]{"p1", "p2", "p3", "p4", "p5", "p6"}) {
                 if (!req.form.containsKey(key)) continue;
                 int value = req.getInt(key, -1);
-                if (value < 0 || value > ("p3".equals(key) ? 3 : 1) || "p3".equals(key) && value == 0) {
+                // p2 (search) is 1 on, 2 off; p3 1 to 3; the others 0 or 1
+                boolean fromOne = "p2".equals(key) || "p3".equals(key);
+                if (value < (fromOne ? 1 : 0) || value > ("p3".equals(key) ? 3 : fromOne ? 2 : 1)) {
                     throw new Fail(2106, "权限设置有误");
                 }
                 permission.put(key, value);

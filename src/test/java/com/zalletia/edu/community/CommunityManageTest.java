@@ -80,7 +80,7 @@ public class CommunityManageTest extends CommunityScreens {
         tap(inDialog(R.id.reviewJoin));
         tap(manage.findViewById(R.id.switchAllowSearch));
         tap(manage.findViewById(R.id.isShowMemberList));
-        until(() -> permission(id, "p1") == 1 && permission(id, "p2") == 0 && permission(id, "p6") == 0);
+        until(() -> permission(id, "p1") == 1 && permission(id, "p2") == 2 && permission(id, "p6") == 0);
         assertEquals("审核加入", ((TextView) manage.findViewById(R.id.tvJoinMethod)).getText().toString());
 
         tap(manage.findViewById(R.id.communityPermission));

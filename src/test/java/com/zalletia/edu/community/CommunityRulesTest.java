@@ -144,7 +144,7 @@ public class CommunityRulesTest extends CommunityScreens {
         UserDataBean student = signIn("S", "小红");
         String id = community(owner, "初三数学");
         join(member, id);
-        set(owner, id, "p2", "0");
+        set(owner, id, "p2", "2");
         // hidden from search for all but its members
         assertEquals(0, ((List<?>) call(student.getUserId(), "searchCommunityList", "params", "初三")).size());
         refused("8012", () -> call(student.getUserId(), "searchCommunityList", "params", id));

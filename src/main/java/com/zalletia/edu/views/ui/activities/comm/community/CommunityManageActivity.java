@@ -121,12 +121,12 @@ public class CommunityManageActivity extends BaseActivity implements
 
         // Allow search
         switch (permission.getP2()) {
-            // P2 uses 1 for checked and 0 for unchecked, as sent below. Any other value leaves the
+            // P2 uses 1 for checked and 2 for unchecked, as sent below. Any other value leaves the
             // switch untouched.
             case 1:
                 switchAllowSearch.setChecked(true);
                 break;
-            case 0:
+            case 2:
                 switchAllowSearch.setChecked(false);
                 break;
         }
@@ -169,11 +169,12 @@ public class CommunityManageActivity extends BaseActivity implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Each switch sends 1 when checked and 0 when unchecked.
+        // Each switch sends 1 when checked and 0 when unchecked, except allow-search, which sends 2
+        // when unchecked, as P2 stores it.
         switch (buttonView.getId()) {
             case R.id.switchAllowSearch:
                 if (isChecked) presenter.updateAllowSearch(1);
-                else presenter.updateAllowSearch(0);
+                else presenter.updateAllowSearch(2);
                 break;
             case R.id.isShowMemberList:
                 if (isChecked) presenter.updateShowMemberList(1);
