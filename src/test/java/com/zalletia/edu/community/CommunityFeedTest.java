@@ -154,6 +154,8 @@ public class CommunityFeedTest extends CommunityScreens {
         tap(theme.findViewById(R.id.themeReport));
         Activity report = next(theme);
         assertEquals(ThemeReportActivity.class, report.getClass());
+        menu(report);
+        assertEquals("请选择举报原因", toast());
         tap(report.findViewById(R.id.reportButton1));
         menu(report);
         untilToast("举报成功");

@@ -55,7 +55,7 @@ public class ThemeReportActivity extends BaseActivity {
     String content = "";
     int report = 0;
     // Reasons 1–6 send a fixed label. Reason 7 sends the typed text, or returns false if it is
-    // empty. With nothing checked, report stays 0 and content stays empty.
+    // empty. With nothing checked, nothing is sent and the user is asked for a reason.
     switch (reportGroup.getCheckedRadioButtonId()) {
       case R.id.reportButton1:
         report = 1;
@@ -90,7 +90,8 @@ public class ThemeReportActivity extends BaseActivity {
         report = 7;
         break;
       default:
-        break;
+        showToastOnUiThread("请选择举报原因");
+        return false;
     }
     // The screen closes only from this success callback, not when the menu handler returns.
     presenter.report(theme.getCreatedUserId(), String.valueOf(report), content, "", () -> {
