@@ -120,8 +120,10 @@ public class CommunityFeedTest extends CommunityScreens {
         UserDataBean student = signIn("S", "小明");
         String id = community(owner, "初三数学");
         call(student.getUserId(), "joinCommunity", "communityId", id, "payType", "WX_APP", "remark", "");
+        call(student.getUserId(), "createLesson", "theme", "content", "contentType", "text", "contentInfo", "我的笔记", "communityId", id);
         call(owner.getUserId(), "createLesson", "theme", "content", "contentType", "text", "contentInfo", "函数的图像", "communityId", id);
-        call(owner.getUserId(), "comment", "communityId", id, "themeType", "content", "themeId", themes(id).get(0).get("themeId").toString(),
+        String themeId = themes(id).stream().filter(t -> "函数的图像".equals(t.get("contentInfo"))).findFirst().get().get("themeId").toString();
+        call(owner.getUserId(), "comment", "communityId", id, "themeType", "content", "themeId", themeId,
                 "commentContent", "先看定义域", "commentId", "", "toCommentId", "");
         actAs(student.getUserId());
         Activity detail = openWith(CommunityDetailActivity.class, "communityId", id);
@@ -139,7 +141,7 @@ public class CommunityFeedTest extends CommunityScreens {
         type(theme, R.id.edThemeComment, "谢谢老师");
         tap(theme.findViewById(R.id.btnSendComment));
         until(() -> texts(theme).contains("评论(3)"));
-        List<Map<String, Object>> stored = (List<Map<String, Object>>) themes(id).get(0).get("comment");
+        List<Map<String, Object>> stored = (List<Map<String, Object>>) server().themes.get(themeId).get("comment");
         assertEquals(owner.getUserId(), stored.get(2).get("toCommentUserId"));
 
         TextView likers = theme.findViewById(R.id.likers);
@@ -160,6 +162,18 @@ public class CommunityFeedTest extends CommunityScreens {
         menu(report);
         untilToast("举报成功");
         assertTrue(report.isFinishing());
+
+        // a topic's shown comments go with it when another topic takes its row
+        backTo(detail);
+        tap(row(feed(detail), 0).findViewById(R.id.textDisplayComment));
+        row(feed(detail), 0);
+        assertTrue(texts(detail).stream().anyMatch(t -> t.contains("先看定义域")));
+        menu(detail, R.id.communityFilter);
+        tap(inDialog(R.id.themeFilterpartic));
+        until(() -> count(feed(detail)) == 1);
+        row(feed(detail), 0);
+        assertTrue(texts(detail).contains("我的笔记"));
+        assertFalse(texts(detail).stream().anyMatch(t -> t.contains("先看定义域")));
     }
 
     @Test

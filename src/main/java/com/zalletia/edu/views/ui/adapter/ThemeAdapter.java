@@ -170,18 +170,22 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
     /**
      * The list is comma-separated. The group is shown and cleared first because a recycled holder
      * still holds the previous item's images. Sizes are worked out inside post() so that the group
-     * has been laid out and getWidth() is filled in.
+     * has been laid out and getWidth() is filled in. A post left from an earlier binding of the
+     * holder adds nothing.
      */
     private void bindImages(BaseViewHolder helper, String imgs) {
         ViewGroup imageviewGroup = helper.getView(R.id.textImgThemeImages);
         imageviewGroup.setVisibility(View.VISIBLE);
         imageviewGroup.removeAllViews();
+        Object binding = new Object();
+        imageviewGroup.setTag(binding);
         // String.split drops trailing empty strings, so "a," has length 1. It contains a comma but
         // matches no case, so the group stays empty. Four or more images also leave it empty.
         if (!imgs.contains(",")) {
             // One image is two thirds of the group width wide. Its height is 0.9 of half the
             // width, halved with integer division first. For a 900px group that gives 600 x 405.
             imageviewGroup.post(() -> {
+                if (imageviewGroup.getTag() != binding) return;
                 int groupWidth = imageviewGroup.getWidth();
                 ImageView view = new ImageView(mContext);
                 int width = groupWidth * 2 / 3;
@@ -199,6 +203,7 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
                     // that half. The first gets a 4dp right margin. For a 900px group each is 448
                     // x 405.
                     imageviewGroup.post(() -> {
+                        if (imageviewGroup.getTag() != binding) return;
                         int groupWidth = imageviewGroup.getWidth();
                         groupWidth = groupWidth / 2;
                         int width = groupWidth - 2;
@@ -221,6 +226,7 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
                     // 0.9 of that third. The first two get a 4dp right margin. For a 900px group
                     // each is 296 x 270.
                     imageviewGroup.post(() -> {
+                        if (imageviewGroup.getTag() != binding) return;
                         int groupWidth = imageviewGroup.getWidth();
                         groupWidth = groupWidth / 3;
                         int width = groupWidth - 4;
@@ -292,8 +298,8 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
     }
 
     /**
-     * The count falls back to "0" when comments are null or empty. In that case no adapter is set
-     * here.
+     * The count falls back to "0" when comments are null or empty. In that case the list's adapter
+     * is removed, so a recycled row drops the previous item's comments.
      */
     private void bindComments(BaseViewHolder helper, ThemeBean item) {
         List<CommentBean> comment = item.getComment();
@@ -318,6 +324,7 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
             commentAdapter.setComments(comment);
         } else {
             tvCommentNum.setText("0");
+            recyclerComments.setAdapter(null);
         }
         // Tapping the count always passes an empty commentTo.
         tvCommentNum.setOnClickListener(v -> {
