@@ -1,8 +1,10 @@
 package com.zalletia.edu.community;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -174,6 +180,38 @@ public class CommunityFeedTest extends CommunityScreens {
         row(feed(detail), 0);
         assertTrue(texts(detail).contains("我的笔记"));
         assertFalse(texts(detail).stream().anyMatch(t -> t.contains("先看定义域")));
+
+        // with the network gone the topic does not load, and its buttons do nothing
+        server().stop();
+        tap(row(feed(detail), 0));
+        ThemeDetailActivity unloaded = next(detail);
+        type(unloaded, R.id.edThemeComment, "我懂了");
+        tap(unloaded.findViewById(R.id.btnSendComment));
+        tap(unloaded.findViewById(R.id.themeDetailLike));
+        assertFalse(unloaded.isFinishing());
+    }
+
+    @Test
+    public void aVoiceTopicPlaysAgainOnceItHasEnded() {
+        UserDataBean owner = teacher("王老师");
+        String id = community(owner, "初三数学");
+        String url = server().url() + "files/voice.mp3";
+        call(owner.getUserId(), "createLesson", "theme", "content", "contentType", "voice", "contentInfo", url,
+                "contentLength", "1", "communityId", id);
+        // players keep to the states a device allows
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(shadow);
+        });
+        Activity theme = openWith(ThemeDetailActivity.class, "communityId", id, "themeId", themes(id).get(0).get("themeId"),
+                "themeType", "content");
+        until(() -> texts(theme).contains("1s"));
+        tap(theme.findViewById(R.id.voiceParent));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(theme.findViewById(R.id.voiceParent));
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
     }
 
     @Test

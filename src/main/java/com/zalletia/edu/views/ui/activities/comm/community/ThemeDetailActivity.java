@@ -1,7 +1,6 @@
 package com.zalletia.edu.views.ui.activities.comm.community;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -110,12 +109,13 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   protected void initListeners() {
     presenter = new CommunityPresenter(this);
     // Only themeId is used for loading. The theme field stays null until the presenter calls
-    // showTheme, and the click handlers below rely on it.
+    // showTheme, and the click handlers below do nothing until then.
     presenter.getThemeDetail(themeId);
   }
 
   @Override
   public void onClick(View v) {
+    if (theme == null) return;
     switch (v.getId()) {
       case R.id.btnSendComment:
         String content = commentContent.getText().toString().trim();
@@ -446,7 +446,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           voiceLayout.setText(theme.getCreatedUserNickname());
           ((TextView) themeView.findViewById(R.id.voiceThemeTime)).setText(DateUtil.formatMillis(theme.getCreateTime(), "yyyy-MM-dd HH:mm"));
           // For voice themes, the content info is what gets played.
-          themeView.findViewById(R.id.voiceParent).setOnClickListener(v -> AudioPlayer.play(theme.getContentInfo(), MediaPlayer::release));
+          themeView.findViewById(R.id.voiceParent).setOnClickListener(v -> AudioPlayer.play(theme.getContentInfo(), mp -> AudioPlayer.release()));
           voiceLength.setText(theme.getContentLength() + "s");
           break;
       }
@@ -506,7 +506,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   @Override
   protected void onPause() {
     super.onPause();
-    // Audio follows the activity: it pauses on pause, resumes on restart and is released on stop.
+    // Audio follows the activity: it pauses on pause, resumes on restart and is released on destroy.
     AudioPlayer.pause();
   }
 
@@ -517,8 +517,8 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   }
 
   @Override
-  protected void onStop() {
-    super.onStop();
+  protected void onDestroy() {
+    super.onDestroy();
     AudioPlayer.release();
   }
 }
