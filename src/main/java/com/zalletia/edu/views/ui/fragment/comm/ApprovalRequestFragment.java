@@ -28,7 +28,7 @@ public class ApprovalRequestFragment extends BaseFragment implements ApplyListVi
     private static ApprovalRequestFragment instance;
 
     /**
-     * Returns one shared instance, created on the first call; later calls never create another.
+     * Returns one shared instance, created on the first call and again once it has been destroyed.
      */
     public static ApprovalRequestFragment getInstance() {
         synchronized (ApprovalRequestFragment.class) {
@@ -64,6 +64,13 @@ public class ApprovalRequestFragment extends BaseFragment implements ApplyListVi
     protected void initListeners() {
         presenter = new ApplyPresenter(this);
         presenter.loadApplies();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its screen, so the screen is not kept alive by it
+        if (instance == this) instance = null;
     }
 
     @Override
