@@ -71,9 +71,9 @@ public class PaidQuestionFragment extends BaseFragment {
                     showShortToast("请选择或输入金额");
                     return;
                 }
-                // Only the exact text "0" is refused here. The amount is compared as text and is
-                // not parsed as a number.
-                if ("0".equals(result)) {
+                // An amount with no nonzero digit (0, 0.00, 00) is refused. The amount is checked
+                // as text and is not parsed as a number.
+                if (!result.matches(".*[1-9].*")) {
                     showShortToast("请输入大于0的金额");
                     return;
                 }
