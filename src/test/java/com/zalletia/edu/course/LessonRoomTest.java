@@ -1,8 +1,10 @@
 package com.zalletia.edu.course;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalletia.edu.R;
+import com.zalletia.edu.util.FileUtils;
 import com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity;
 
 import org.junit.Test;
@@ -21,6 +24,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +41,7 @@ import java.util.Map;
 public class LessonRoomTest extends CourseScreens {
 
     @Test
-    public void theTeacherPostsTextAndARecordedVoiceAndPlaysItBack() {
+    public void theTeacherPostsTextAndARecordedVoiceAndPlaysItBack() throws Exception {
         String me = teacher("王老师").getUserId();
         String id = lesson(me, "函数入门", "0", "");
         call(me, "sendLessonContent", "lessonId", id, "contentType", "text", "content", "上课了", "lecturesLength", "");
@@ -50,22 +56,22 @@ public class LessonRoomTest extends CourseScreens {
         assertTrue(texts(room).containsAll(Arrays.asList("王老师", "大家好")));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ByteArrayOutputStream heard = new ByteArrayOutputStream();
+        // a read fills at the microphone's pace and, as a real one, ends with what it has when the recorder stops
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             private long frame;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2, frame++) {
+                int n = 0;
+                for (; n + 1 < size && record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING; n += 2, frame++) {
                     short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * frame / 16000.0));
-                    data[i] = (byte) sample;
-                    data[i + 1] = (byte) (sample >> 8);
+                    data[offset + n] = (byte) sample;
+                    data[offset + n + 1] = (byte) (sample >> 8);
+                    if (frame % 16 == 15) pause(1);
                 }
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
+                heard.write(data, offset, n);
+                return n;
             }
         });
         tap(room.findViewById(R.id.imgConverInputChange));
@@ -83,6 +89,10 @@ public class LessonRoomTest extends CourseScreens {
         assertEquals(0xF2, mp3[1] & 0xFE);
         assertEquals(2, mp3[2] >> 2 & 3);
         assertTrue(mp3.length > 4000);
+        // the clip holds just what the microphone gave, to the end
+        String clip = FileUtils.getWavFilePath(url.substring(url.lastIndexOf('/') + 1).replace(".mp3", ""));
+        byte[] wav = Files.readAllBytes(Paths.get(clip));
+        assertArrayEquals(heard.toByteArray(), Arrays.copyOfRange(wav, 44, wav.length));
 
         until(() -> contents.getChildCount() == 3);
         List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -90,6 +100,14 @@ public class LessonRoomTest extends CourseScreens {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         tap(contents.getChildAt(2).findViewById(R.id.lessonVoiceContent));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private Map<String, Object> voiceOf(String lessonId) {

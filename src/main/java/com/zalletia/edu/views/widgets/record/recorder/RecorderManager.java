@@ -44,8 +44,9 @@ public class RecorderManager {
     private AudioRecord audioRecord;
 
     /**
-     * Lifecycle: initDefaultRecorder sets READY and the recording thread sets START. pauseRecord
-     * sets PAUSE. stopRecord and reset return to NO_READY, after which a new init is required.
+     * Lifecycle: initRecorder or initDefaultRecorder sets READY and the recording thread sets
+     * START. pauseRecord sets PAUSE. stopRecord and reset return to NO_READY, after which a new
+     * init is required.
      */
     public enum RecordStatus {
         STATUS_NO_READY, STATUS_READY, STATUS_START, STATUS_PAUSE, STATUS_STOP
@@ -55,7 +56,7 @@ public class RecorderManager {
     private String fileName;
 
     //录音状态
-    private RecordStatus status = RecordStatus.STATUS_NO_READY;
+    private volatile RecordStatus status = RecordStatus.STATUS_NO_READY;
 
     /**
      * Holds segment base names, not paths, in recording order. Merging follows this order.
@@ -66,6 +67,7 @@ public class RecorderManager {
     private TimerTask timerTask;
     private TickHandler tickHandler = new TickHandler();
     private RecordListener listener;
+    private Thread recordThread;
 
     Object lock = new Object();
 
@@ -107,6 +109,7 @@ public class RecorderManager {
         //创建AudioRecord对象
         audioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, audioFormat, bufferSize);
         this.fileName = fileName;
+        status = RecordStatus.STATUS_READY;
     }
 
     public void initDefaultRecorder(String fileName) {
@@ -187,7 +190,8 @@ public class RecorderManager {
         audioRecord.startRecording();
 
         Runnable runnable = () -> recordLoop();
-        new Thread(runnable).start();
+        recordThread = new Thread(runnable);
+        recordThread.start();
         tickHandler.sendEmptyMessageDelayed(111, 1000);
         startTimer();
     }
@@ -197,7 +201,7 @@ public class RecorderManager {
      */
     public void pauseRecord() {
         // The timer stops even if this then throws. Setting PAUSE ends recordLoop's loop, which
-        // closes the current segment file.
+        // closes the current segment file before this returns.
         LogUtil.logDebug( "===pauseRecord===");
         stopTimer();
         if (status != RecordStatus.STATUS_START) {
@@ -205,6 +209,7 @@ public class RecorderManager {
         } else {
             audioRecord.stop();
             status = RecordStatus.STATUS_PAUSE;
+            awaitRecordLoop();
         }
     }
 
@@ -212,8 +217,8 @@ public class RecorderManager {
      * 停止录音
      */
     public void stopRecord() {
-        // AudioRecord is stopped and released only if recording had started. Afterwards status is
-        // NO_READY.
+        // AudioRecord is stopped and released only if recording had started, and only once
+        // recordLoop has ended. Afterwards status is NO_READY.
         elapsedSeconds = 0;
         LogUtil.logDebug( "===stopRecord===");
         stopTimer();
@@ -222,7 +227,20 @@ public class RecorderManager {
         } else {
             audioRecord.stop();
             status = RecordStatus.STATUS_STOP;
+            awaitRecordLoop();
             releaseRecorder();
+        }
+    }
+
+    /**
+     * Waits for the recording thread to leave its loop, so that no two loops overlap and the
+     * recorder is not released under a read.
+     */
+    private void awaitRecordLoop() {
+        try {
+            recordThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -285,6 +303,7 @@ public class RecorderManager {
             throw new IllegalStateException(e.getMessage());
         } catch (FileNotFoundException e) {
             LogUtil.logError("RecorderManager" + e.getMessage());
+            segments.remove(file);
         }
         // START is set only once the file is ready. The loop ends when pause or stop changes the
         // status.
@@ -293,10 +312,12 @@ public class RecorderManager {
         while (status == RecordStatus.STATUS_START) {
             int bufferReadResult = audioRecord.read(data, 0, bufferSize);
 
-            if (AudioRecord.ERROR_INVALID_OPERATION != bufferReadResult) {
+            // Only the bytes read are written: a read cut short by stop returns fewer than the
+            // buffer holds, and an error returns less than 0.
+            if (bufferReadResult > 0) {
                 if (os != null) {
                     try {
-                        os.write(data);
+                        os.write(data, 0, bufferReadResult);
                     } catch (IOException e) {
                         LogUtil.logError("RecorderManager" + e.getMessage());
                     }
