@@ -76,6 +76,17 @@ public class LessonRoomTest extends CourseScreens {
         });
         tap(room.findViewById(R.id.imgConverInputChange));
         grantAsked(room);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.recordController));
+        until(() -> heard.size() > 0);
+        // backing out of the dialog while it records frees the microphone
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        int heardThen = heard.size();
+        pause(600);
+        assertEquals(heardThen, heard.size());
+
+        heard.reset();
+        tap(room.findViewById(R.id.imgConverInputChange));
         View controller = ShadowDialog.getLatestDialog().findViewById(R.id.recordController);
         tap(controller);
         until(() -> "00:01".equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recordDuration)).getText().toString()));

@@ -133,10 +133,11 @@ public class RecordDialog extends Dialog {
 
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 
-        // Dismissing clears only the segment names. The recorder field and the singleton stay as
-        // they are.
+        // Dismissing stops a recording still running, which frees the microphone, and clears the
+        // segment names. The recorder field and the singleton stay as they are.
         setOnDismissListener(dialog -> {
             if (recorder != null) {
+               reset();
                recorder.clearSegments();
             }
         });
