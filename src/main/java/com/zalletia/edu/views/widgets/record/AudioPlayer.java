@@ -39,6 +39,10 @@ public class AudioPlayer {
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // As after an error while playing, the caller's completion listener runs.
+            if (listener != null) {
+                listener.onCompletion(player);
+            }
         }
     }
 

@@ -84,23 +84,21 @@ public class PcmManager {//合并pcm文件
             wavFile.delete();
         }
 
-        try {
-            InputStream is;
+        // Both streams are closed on failure too.
+        try (OutputStream os = new BufferedOutputStream(new FileOutputStream(outputFile))) {
             byte[] buff = new byte[4096];
             // The header is written first, then each file's bytes in list order, so the list order
             // is the playback order.
-            OutputStream os = new BufferedOutputStream(new FileOutputStream(outputFile));
             os.write(h, 0, h.length);
             for (int i = 0, len = pcmFiles.size(); i < len; i++) {
-                is = new BufferedInputStream(new FileInputStream(files[i]));
-                int ne = is.read(buff);
-                while(ne != -1) {
-                    os.write(buff, 0, ne);
-                    ne = is.read(buff);
+                try (InputStream is = new BufferedInputStream(new FileInputStream(files[i]))) {
+                    int ne = is.read(buff);
+                    while(ne != -1) {
+                        os.write(buff, 0, ne);
+                        ne = is.read(buff);
+                    }
                 }
-                is.close();
             }
-            os.close();
         } catch (IOException e) {
             LogUtil.logError("PcmManager" + e.getMessage());
             return false;
@@ -127,10 +125,9 @@ public class PcmManager {//合并pcm文件
      **/
     public static boolean decodeAmr(String sourceFile, String outFile) {
         // The class is looked up by name at run time. Any failure, including the class being
-        // absent, returns false.
-        try {
-            FileInputStream inputStream = new FileInputStream(sourceFile);
-            FileOutputStream outputStream = new FileOutputStream(outFile);
+        // absent, returns false. Both files are closed either way.
+        try (FileInputStream inputStream = new FileInputStream(sourceFile);
+             FileOutputStream outputStream = new FileOutputStream(outFile)) {
             Class<?> cla = Class.forName("android.media.AmrInputStream");
             Method[] method = cla.getMethods();
             outputStream.write(AMR_HEADER);
@@ -155,7 +152,6 @@ public class PcmManager {//合并pcm文件
                     break;
                 }
             }
-            outputStream.close();
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,6 +177,7 @@ public class PcmManager {//合并pcm文件
                 public void onFailure(Exception e) {
                     LogUtil.logDebug("ffmpeg loaded onFailure");
                     e.printStackTrace();
+                    callback.onFailure(e);
                 }
             });
         } else {
