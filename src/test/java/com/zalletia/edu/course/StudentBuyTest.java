@@ -3,6 +3,7 @@ package com.zalletia.edu.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zalletia.edu.R;
@@ -17,6 +18,8 @@ import com.zalletia.edu.views.ui.fragment.student.StudentCourseFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,5 +106,49 @@ public class StudentBuyTest extends CourseScreens {
         assertEquals("加入成功", toast());
         LessonDetailActivity lesson = next(buyLesson);
         until(() -> "第一课".equals(lesson.getTitleText()));
+    }
+
+    /** The screen could not load what it shows: a toast says so, and 分享 opens no panel. */
+    private static void loadFailed(Activity screen) {
+        until(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(toast().endsWith("不存在"));
+        ShadowToast.reset();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(screen, "分享");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aCourseOrLessonGoneFromTheServerHasNothingToBuyOrShare() {
+        String teacher = teacher("王老师").getUserId();
+        String algebra = course(teacher, "高一数学", "0");
+        String physics = course(teacher, "高二物理", "19.9");
+        String first = lesson(teacher, "第一课", "9.9", "");
+        call(signIn("S", "安安").getUserId(), "buyCourse", "courseId", algebra, "payType", "WX_APP");
+        MainActivity main = home();
+        until(() -> texts(main).contains("高一数学"));
+        server().courses.remove(algebra);
+        tap(main, "高一数学");
+        loadFailed(next(main));
+
+        backTo(main);
+        CourseSearchActivity courses = search(main, "物理");
+        until(() -> texts(courses).contains("高二物理"));
+        server().courses.remove(physics);
+        tap(courses, "高二物理");
+        BuyCourseActivity buy = next(courses);
+        loadFailed(buy);
+        tap(buy, "立即购买");
+        tap(buy, "收藏");
+
+        backTo(main);
+        tapIn(StudentCourseFragment.getInstance().getView(), "课堂");
+        CourseSearchActivity lessons = search(main, "第一");
+        until(() -> texts(lessons).contains("第一课"));
+        server().lessons.remove(first);
+        tap(lessons, "第一课");
+        BuyLessonActivity buyLesson = next(lessons);
+        loadFailed(buyLesson);
+        tap(buyLesson, "购买课堂");
     }
 }

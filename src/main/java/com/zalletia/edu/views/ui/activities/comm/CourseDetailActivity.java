@@ -179,6 +179,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // Nothing to set or share until the course has loaded.
+        if (courseBean == null) {
+            return super.onOptionsItemSelected(item);
+        }
         // Every menu item takes this path: role "T" hands the course to CourseSettingActivity
         // through AppState, and other roles open the share panel.
         if ("T".equals(AppState.getUser().getRole())) {

@@ -107,7 +107,8 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
     buyCourseViewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(buyCourseTabLayout));
     buyCourseTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(buyCourseViewpager));
     buyCourseBuy.setOnClickListener(v -> {
-      // Relies on showCourse having set course before the tap.
+      // Nothing to buy or keep until showCourse has set course.
+      if (course == null) return;
       if (course.getOffline() == 1) {
         showToastOnUiThread("课程已下架");
       } else {
@@ -115,6 +116,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
       }
     });
     buyCourseKeep.setOnClickListener(v -> {
+      if (course == null) return;
       if (course.getOffline() == 1) {
         showToastOnUiThread("课程已下架");
       } else {
@@ -135,6 +137,8 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
+    // Nothing to share until the course has loaded.
+    if (course == null) return super.onOptionsItemSelected(item);
     // Only the WEIXIN choice shares here. Other choices do nothing.
     SharePanel.show(hostContext, share_media -> {
       switch (share_media) {

@@ -53,6 +53,8 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
         buyCourseBuy.setText("购买课堂");
         // The parent's initViews is not called, so these handlers are the only ones set.
         buyCourseBuy.setOnClickListener(v -> {
+            // Nothing to buy until showLesson has set lesson.
+            if (lesson == null) return;
             if (lesson.getOffline() == 1) {
                 showToastOnUiThread("课程已下架");
             } else {
@@ -74,6 +76,8 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // Nothing to share until the lesson has loaded.
+        if (lesson == null) return true;
         SharePanel.show(hostContext, share_media -> {
             switch (share_media) {
                 case WEIXIN:
