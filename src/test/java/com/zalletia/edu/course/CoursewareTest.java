@@ -153,7 +153,7 @@ public class CoursewareTest extends CourseScreens {
         String me = teacher("王老师").getUserId();
         String id = lesson(me, "函数入门", "0", "");
         call(me, "courseware", "lessonId", id, "file", upload(me, "讲义.pdf", pdf()));
-        call(me, "courseware", "lessonId", id, "file", upload(me, "习题.pdf", pdf()));
+        for (int i = 1; i <= 12; i++) call(me, "courseware", "lessonId", id, "file", upload(me, "习题" + i + ".pdf", pdf()));
         String student = signIn("S", "安安").getUserId();
         call(student, "buyLesson", "lessonId", id, "payType", "WX_APP");
         LessonDetailActivity room = openLesson("函数入门");
@@ -164,6 +164,10 @@ public class CoursewareTest extends CourseScreens {
         RecyclerView list = room.findViewById(R.id.recyclerDownloadableResources);
         tap(list.getChildAt(0).findViewById(R.id.coursewareDownload));
         until(() -> "下载完成".equals(toast()));
+        // scrolled away and back, the row still opens the downloaded file
+        scrollToEnd(list);
+        list.scrollToPosition(0);
+        idle();
         tap(list.getChildAt(0).findViewById(R.id.coursewareDownload));
         assertEquals("讲义.pdf", AppState.getCache().get("fileName"));
         assertArrayEquals(pdf(), Files.readAllBytes(new File((String) AppState.getCache().get("filePath")).toPath()));

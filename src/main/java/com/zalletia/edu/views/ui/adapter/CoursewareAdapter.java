@@ -92,6 +92,9 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
         } else {
             coursewareHolder.coursewareSetting.setVisibility(View.GONE);
         }
+        // A recycled row may still show another file's download progress.
+        coursewareHolder.coursewareDownloadProgress.setVisibility(View.GONE);
+        coursewareHolder.coursewareDownload.setVisibility(View.VISIBLE);
         CoursewareBean courseware = coursewares.get(position);
         String fileName = FileNameUtils.getNameFromUrl(courseware.getFile());
         coursewareHolder.coursewareName.setText(fileName);
@@ -168,20 +171,21 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onComplete() {
-                                // Storing the local path in the tag makes the next click open the
-                                // file instead of downloading it again.
-                                coursewareDownload.setImageResource(R.drawable.ic_undownload);
-                                coursewareDownloadProgress.setVisibility(View.GONE);
-                                coursewareDownload.setVisibility(View.VISIBLE);
                                 Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
                                 final File file = new File(FileUtils.getTypeDirectory(5) + File.separator + downloadInfo.getFileName());
                                 FileUtils.scanMediaFile(context, file);
-                                coursewareDownload.setTag(file.getPath());
+                                // Kept with the downloaded files, so the row showing this file now
+                                // binds its local path and the next click opens it instead of
+                                // downloading it again.
+                                downloadedFiles.add(new FileBean(null, file.getPath(), String.valueOf(file.length()), file.getName()));
+                                notifyDataSetChanged();
                             }
 
                             @Override
                             public void setDownloadInfo(DownloadInfo downloadInfo) {
                                 super.setDownloadInfo(downloadInfo);
+                                // Shown only while this row still shows the file.
+                                if (!downloadInfo.getFileName().equals(coursewareName.getText().toString())) return;
                                 coursewareDownload.setVisibility(View.INVISIBLE);
                                 coursewareDownloadProgress.setVisibility(View.VISIBLE);
                                 // The progress bar takes ints. Lengths above Integer.MAX_VALUE
