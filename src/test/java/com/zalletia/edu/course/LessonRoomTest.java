@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalletia.edu.R;
 import com.zalletia.edu.util.FileUtils;
 import com.zalletia.edu.views.ui.activities.comm.LessonDetailActivity;
+import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,7 +140,8 @@ public class LessonRoomTest extends CourseScreens {
             call(ann, "sendLessonContent", "lessonId", id, "contentType", "text", "content", "问题" + i, "lecturesLength", "");
         }
         actAs(me);
-        LessonDetailActivity room = openLesson("函数入门");
+        MainActivity main = home();
+        LessonDetailActivity room = openLesson(main, "函数入门");
         tap(room, "查看学员互动");
         RecyclerView talk = room.findViewById(R.id.recyclerInteractive);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) talk.getAdapter();
@@ -151,5 +153,12 @@ public class LessonRoomTest extends CourseScreens {
         assertTrue(texts(room).containsAll(Arrays.asList("函数入门", "免费", "无", "公开")));
         tap(room, "学员");
         until(() -> texts(room).containsAll(Arrays.asList("2", "安安", "博博")));
+
+        // opened again, the talk starts from its first page
+        backTo(main);
+        LessonDetailActivity again = openLesson(main, "函数入门");
+        tap(again, "查看学员互动");
+        BaseQuickAdapter<?, ?> talkAgain = (BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.recyclerInteractive)).getAdapter();
+        until(() -> talkAgain.getData().size() == 10);
     }
 }

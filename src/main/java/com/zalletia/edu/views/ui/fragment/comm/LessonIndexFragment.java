@@ -140,6 +140,8 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
 
         interactiveAdapter = new InteractiveAdapter(R.layout.recycler_item_interactive, null);
         recyclerInteractive.setAdapter(interactiveAdapter);
+        // A new list starts from the first page, not the last lesson's.
+        page = 0;
 
         // Interaction items load only on the first check while the list is empty. Later toggles
         // only show or hide the list.
