@@ -3,6 +3,7 @@ package com.zalletia.edu.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -29,11 +30,14 @@ public class CourseSettingTest extends CourseScreens {
     public void eachSettingIsSavedOnTheServer() {
         String me = teacher("王老师").getUserId();
         Map<String, Object> stored = server().courses.get(course(me, "高一数学", "9.9"));
+        stored.put("courseImg", server().url() + "files/d.jpg");
         MainActivity main = home();
         until(() -> texts(main).contains("高一数学"));
         tap(main, "高一数学");
         CourseDetailActivity detail = next(main);
         until(() -> texts(detail).contains("高一数学的简介"));
+        RecyclerView descImages = detail.findViewById(R.id.courseDescImgs);
+        assertEquals(1, descImages.getAdapter().getItemCount());
         tap(detail, "设置");
         CourseSettingActivity setting = next(detail);
 
@@ -50,9 +54,11 @@ public class CourseSettingTest extends CourseScreens {
         EditCourseDescActivity desc = next(setting);
         assertEquals("课程简介", desc.getTitleText());
         retype(desc.findViewById(R.id.courseDescContent), "集合与函数");
+        tap(((RecyclerView) desc.findViewById(R.id.courseDescRecycler)).getChildAt(0).findViewById(R.id.course_item_img_del));
         tap(desc, "完成");
         until(desc::isFinishing);
         assertEquals("集合与函数", stored.get("courseDesc"));
+        assertEquals("", stored.get("courseImg"));
 
         tap(setting, "购买须知");
         EditCourseBuyRuleActivity rule = next(setting);
@@ -86,6 +92,9 @@ public class CourseSettingTest extends CourseScreens {
         tapInDialog("下架");
         until(() -> texts(setting).contains("已下架"));
         assertEquals(1, stored.get("offline"));
+        // back on the course, its description shows no image any more
+        backTo(detail);
+        assertEquals(0, descImages.getAdapter().getItemCount());
         // back on the course list, its row shows the new name
         backTo(main);
         until(() -> texts(main).contains("高一数学（上）"));

@@ -21,6 +21,8 @@ public class CourseDescFragment extends BaseFragment {
     @BindView(R.id.courseDescImgs)
     RecyclerView courseDescImgs;
     private DescImageAdapter adapter;
+    /** A course given before the view was made, shown by initData. */
+    private CourseBean pending;
     private static CourseDescFragment instance;
 
     public static CourseDescFragment getInstance() {
@@ -53,6 +55,8 @@ public class CourseDescFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             openImagePreview(view, (String) adapter.getItem(position));
         });
+        showCourse(pending);
+        pending = null;
     }
 
     @Override
@@ -72,6 +76,11 @@ public class CourseDescFragment extends BaseFragment {
         if (course == null) {
             return;
         }
+        // Before the view is made (an off-screen page), it waits for initData.
+        if (getView() == null) {
+            pending = course;
+            return;
+        }
         showDesc(course.getCourseDesc());
         String courseDescImgs = course.getCourseDescImgs();
         String[] imgs = null;
@@ -82,9 +91,8 @@ public class CourseDescFragment extends BaseFragment {
         } else if(!TextUtils.isEmpty(courseDescImgs)) {
             imgs = new String[]{courseDescImgs};
         }
-        // An empty or null image field leaves the images already shown in place.
-        if(imgs == null) return;
-        // Creates the adapter when showCourse runs before initData.
+        // An empty or null image field shows no images, not the ones shown before.
+        if(imgs == null) imgs = new String[0];
         if(adapter == null) {
             adapter = new DescImageAdapter(R.layout.recycler_item_desc_imgs, Arrays.asList(imgs));
             this.courseDescImgs.setAdapter(adapter);
