@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,11 @@ import java.util.List;
 public class FragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
+    /**
+     * Every page the adapter has had, in order: a page's id is its index here, so it keeps its
+     * fragment when an earlier page goes.
+     */
+    private final List<Fragment> known = new ArrayList<>();
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
@@ -41,17 +47,34 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        for (Fragment fragment : fragments) {
+            if (!known.contains(fragment)) known.add(fragment);
+        }
+        return known.indexOf(fragments.get(position));
+    }
+
+    /**
+     * A page keeps its fragment where it moves to; a removed one goes.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
+    @Override
     public int getCount() {
         // A null list counts as zero pages.
         return null == fragments ? 0 : fragments.size();
     }
 
     /**
-     * super is not called, so a page leaving the pager's range keeps its fragment attached instead
-     * of being detached.
+     * super is called only for a removed page, so a page leaving the pager's range keeps its
+     * fragment attached instead of being detached.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        //不销毁
+        if (!fragments.contains(object)) super.destroyItem(container, position, object);
     }
 }
