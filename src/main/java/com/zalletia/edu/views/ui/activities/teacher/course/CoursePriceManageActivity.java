@@ -97,11 +97,11 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
                 priceManageCharge.setChecked(true);
                 break;
         }
-        // Only the field for the stored fee type is filled; the other keeps its layout default.
+        // The price applies to both fee types; only a timed fee fills the duration.
+        priceManagePrice.setText(String.valueOf(course.getCoursePrice()));
         switch (course.getCourseChargeType()) {
             case 0:
                 priceManageFix.setChecked(true);
-                priceManagePrice.setText(String.valueOf(course.getCoursePrice()));
                 break;
 
             case 1:
