@@ -170,8 +170,8 @@ public class LessonSettingActivity extends BaseActivity implements LessonDetailV
 
     @Override
     public void showLessonDetail(LessonBean lesson) {
-        // Only the label changes here. The cached lesson keeps its old offline value until
-        // initData runs again.
+        // The edited lesson replaces the cached one, so a second tap finds it offline.
+        this.lesson = lesson;
         editLessonOffLine.setText("已下架");
     }
 }
