@@ -41,11 +41,6 @@ public class EditLessonMemberActivity extends BaseActivity implements CompoundBu
 
     @Override
     protected void initViews() {
-        // The listeners are attached before initListeners sets the initial state. That means the
-        // setChecked calls there also reach the presenter.
-        switchOpenMember.setOnCheckedChangeListener(this);
-        switchMemberBanned.setOnCheckedChangeListener(this);
-
         lessonMemberRecycler.setLayoutManager(new LinearLayoutManager(hostContext));
         lessonMemberRecycler.addItemDecoration(
                 new DividerItemDecoration(hostContext,
@@ -62,12 +57,13 @@ public class EditLessonMemberActivity extends BaseActivity implements CompoundBu
 
     @Override
     protected void initListeners() {
-        // The presenter must exist before the setChecked calls below, because the switch listeners
-        // call it directly.
         presenter = new CoursePresenter(this);
         // Only the value 1 counts as on; any other value leaves the switch off.
         switchOpenMember.setChecked(lesson.getOpenUsers() == 1);
         switchMemberBanned.setChecked(lesson.getShutUp() == 1);
+        // Attached after the initial state is set, so only the user's changes reach the presenter.
+        switchOpenMember.setOnCheckedChangeListener(this);
+        switchMemberBanned.setOnCheckedChangeListener(this);
 
         presenter.loadMembers(
                 lesson.getLessonId(),
