@@ -170,13 +170,16 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
             }
         }
 
-        // The demonstration panel replaces the "none" text only when a demonstration item is set.
+        // The demonstration panel replaces the "none" text while a demonstration item is set.
         if (demonstration != null) {
             tvDemonstrationNon.setVisibility(View.GONE);
             viewGroupDemonstration.setVisibility(View.VISIBLE);
             String name = FileNameUtils.getNameFromUrl(demonstration.getFile());
             tvDemonstrationName.setText(name);
             tvDemonstrationTime.setText(DateUtil.formatSlashDate(demonstration.getCreateTime()));
+        } else {
+            tvDemonstrationNon.setVisibility(View.VISIBLE);
+            viewGroupDemonstration.setVisibility(View.GONE);
         }
 
         // The adapter gets the list without the demonstration item.
@@ -191,5 +194,14 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     @Override
     public void onOpen() {
         showShortToast("设置成功");
+    }
+
+    /**
+     * The next lesson screen gets a new instance; this one goes with its screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }
