@@ -62,7 +62,8 @@ public class CourseDetailFragment extends BaseFragment {
     }
 
     public void showCourse(CourseBean course) {
-        if(course == null) {
+        // Before the view is made (an off-screen page), onResume shows the host's course.
+        if(course == null || getView() == null) {
             return;
         }
         courseDetailName.setText(course.getCourseName());
