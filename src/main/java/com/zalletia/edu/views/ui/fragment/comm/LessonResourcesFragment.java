@@ -202,6 +202,6 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 }
