@@ -212,8 +212,9 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
                 // getIdentifier returns 0 when no such id exists, and then nothing changes; nor
                 // does it when the picker has no such view (calendar mode).
                 int id = Resources.getSystem().getIdentifier("day", "id", "android");
-                if (id != 0 && datePicker.findViewById(id) != null) {
+                if (id != 0) {
                     View findViewById = datePicker.findViewById(id);
+                    if (findViewById == null) return;
                     if (!hideDay) {
                         findViewById.setVisibility(View.VISIBLE);
                     } else {
