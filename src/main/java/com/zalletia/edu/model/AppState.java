@@ -23,9 +23,9 @@ public class AppState {
     private static CourseBean course;
     private static LessonBean lesson;
     private static boolean courseListChanged;
-    private static boolean courseSelected;//members or community changed
-    private static boolean homeSelected;//course edited
-    private static boolean lessonSelected;//lesson changed
+    private static boolean communityChanged;//members or community changed
+    private static boolean courseChanged;
+    private static boolean lessonChanged;
     private static StateListener listener;
 
     public static UserDataBean getUser() {
@@ -87,28 +87,28 @@ public class AppState {
         courseListChanged = changed;
     }
 
-    public static boolean isCourseSelected() {
-        return courseSelected;
+    public static boolean isCommunityChanged() {
+        return communityChanged;
     }
 
-    public static void setCourseSelected(boolean selected) {
-        courseSelected = selected;
+    public static void setCommunityChanged(boolean changed) {
+        communityChanged = changed;
     }
 
-    public static boolean isHomeSelected() {
-        return homeSelected;
+    public static boolean isCourseChanged() {
+        return courseChanged;
     }
 
-    public static void setHomeSelected(boolean selected) {
-        homeSelected = selected;
+    public static void setCourseChanged(boolean changed) {
+        courseChanged = changed;
     }
 
-    public static boolean isLessonSelected() {
-        return lessonSelected;
+    public static boolean isLessonChanged() {
+        return lessonChanged;
     }
 
-    public static void setLessonSelected(boolean selected) {
-        lessonSelected = selected;
+    public static void setLessonChanged(boolean changed) {
+        lessonChanged = changed;
     }
 
     public static StateListener getListener() {
@@ -120,14 +120,13 @@ public class AppState {
     }
 
     /**
-     * Payment result callback: onUserChanged = paid, onLessonChanged = failed,
-     * onCourseChanged = cancelled.
+     * The answer to a payment (see ShareManager.pay).
      */
     public interface StateListener {
-        void onUserChanged();
+        void onPaid();
 
-        void onLessonChanged();
+        void onPayFailed();
 
-        void onCourseChanged();
+        void onPayCancelled();
     }
 }

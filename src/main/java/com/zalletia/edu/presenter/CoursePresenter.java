@@ -250,7 +250,7 @@ public class CoursePresenter {
      */
     private void keepLesson(LessonBean lesson) {
         AppState.setLesson(lesson);
-        AppState.setLessonSelected(true);
+        AppState.setLessonChanged(true);
     }
 
     // lesson room (LessonContentView)

@@ -105,7 +105,7 @@ public class ShareManager {
 
     /**
      * WeChat pay. A stand-in: there is no WeChat app, so every payment answers unpaid ("支付失败",
-     * onLessonChanged) unless a test has called setPaidForTest(true). The answer comes later on the
+     * onPayFailed) unless a test has called setPaidForTest(true). The answer comes later on the
      * main thread, like WeChat's, to the listener given after this call, or else to
      * AppState's listener.
      */
@@ -118,9 +118,9 @@ public class ShareManager {
                 return;
             }
             if (paidForTest) {
-                listener.onUserChanged();
+                listener.onPaid();
             } else {
-                listener.onLessonChanged();
+                listener.onPayFailed();
             }
         });
         return this;

@@ -149,7 +149,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         super.onRestart();
         // When home is selected, the course kept in AppState replaces the local one and is shown
         // again without a new request.
-        if (AppState.isHomeSelected()) {
+        if (AppState.isCourseChanged()) {
             courseBean = AppState.getCourse();
             showCourse(courseBean);
         }

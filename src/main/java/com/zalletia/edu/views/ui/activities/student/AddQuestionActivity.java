@@ -76,7 +76,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     public void compressAndUpload(String imgPath) {
         presenter.payQuestion(ownerId, imgPath, bean -> ShareManager.getInstance()
                 .with((Activity) hostContext).setPlatform(0).pay(bean));
-        // The listener is set after the payment request. onUserChanged below then returns
+        // The listener is set after the payment request. onPaid below then returns
         // RESULT_OK and closes the screen.
         AppState.setListener(this);
     }
@@ -124,17 +124,17 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     }
 
     @Override
-    public void onCourseChanged() {
+    public void onPayCancelled() {
 
     }
 
     @Override
-    public void onLessonChanged() {
+    public void onPayFailed() {
         showToastOnUiThread("支付失败，请稍后重试");
     }
 
     @Override
-    public void onUserChanged() {
+    public void onPaid() {
         setResult(RESULT_OK);
         finish();
     }

@@ -230,22 +230,22 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
       onPurchased();
       return;
     }
-    // The payment callback reports success through onUserChanged, which joins the course. Failure
-    // comes through onLessonChanged, which shows a toast.
+    // The payment callback reports success through onPaid, which joins the course. Failure
+    // comes through onPayFailed, which shows a toast.
     ShareManager.getInstance().with((Activity) hostContext)
         .setPlatform(0).pay(pay).setCallback(new AppState.StateListener() {
       @Override
-      public void onUserChanged() {
+      public void onPaid() {
         presenter.joinCourse();
       }
 
       @Override
-      public void onLessonChanged() {
+      public void onPayFailed() {
         showToastOnUiThread("支付失败，请稍后重试");
       }
 
       @Override
-      public void onCourseChanged() {
+      public void onPayCancelled() {
 
       }
     });
@@ -256,7 +256,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
    */
   private void onPurchased() {
     showToastOnUiThread("购买成功");
-    AppState.setHomeSelected(true);
+    AppState.setCourseChanged(true);
     course.setInCourse(1);
     cacheExtra("courseId", course.getCourseId());
     // CourseDetailActivity must read this exact key string.

@@ -150,17 +150,17 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
         ShareManager.getInstance().with((Activity) hostContext)
                 .setPlatform(0).pay(pay).setCallback(new AppState.StateListener() {
             @Override
-            public void onUserChanged() {
+            public void onPaid() {
                 presenter.joinLesson();
             }
 
             @Override
-            public void onLessonChanged() {
+            public void onPayFailed() {
                 showToastOnUiThread("支付失败，请稍后重试");
             }
 
             @Override
-            public void onCourseChanged() {
+            public void onPayCancelled() {
 
             }
         });
@@ -174,7 +174,7 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
             // this page.
             case "2":
                 showToastOnUiThread("加入成功");
-                AppState.setLessonSelected(true);
+                AppState.setLessonChanged(true);
                 lesson.setInLesson(1);
                 cacheExtra("lessonId", lesson.getLessonId());
                 openActivity(LessonDetailActivity.class);

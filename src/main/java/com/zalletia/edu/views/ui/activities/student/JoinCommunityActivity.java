@@ -96,20 +96,20 @@ public class JoinCommunityActivity extends CommunityDetailActivity
         ShareManager.getInstance().setActivity(((Activity) hostContext))
                 .setType(0)
                 .setBean(bean).setListener(new AppState.StateListener() {
-            // onUserChanged continues to the join request, onLessonChanged reports a payment
-            // failure, and onCourseChanged is ignored.
+            // onPaid continues to the join request, onPayFailed reports a payment
+            // failure, and onPayCancelled is ignored.
             @Override
-            public void onCourseChanged() {
+            public void onPayCancelled() {
 
             }
 
             @Override
-            public void onLessonChanged() {
+            public void onPayFailed() {
                 showToastOnUiThread("支付失败，请稍后重试");
             }
 
             @Override
-            public void onUserChanged() {
+            public void onPaid() {
                 showThemeFilterDialog();
             }
         });
@@ -121,7 +121,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
             // skips this screen. Any other status is treated as pending review.
             if (status == 2) {
                 showToastOnUiThread("加入成功");
-                AppState.setCourseSelected(true);
+                AppState.setCommunityChanged(true);
                 community.setInCommunity(1);
                 cacheExtra("communityId", community.getCommId());
                 openActivity(CommunityDetailActivity.class);

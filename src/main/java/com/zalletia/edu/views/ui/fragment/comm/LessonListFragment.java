@@ -97,8 +97,8 @@ public class LessonListFragment extends BaseFragment implements LessonSearchView
     public void onResume() {
         super.onResume();
         // The flag is cleared before reloading, so one selection triggers exactly one refresh.
-        if (AppState.isLessonSelected()) {
-            AppState.setLessonSelected(false);
+        if (AppState.isLessonChanged()) {
+            AppState.setLessonChanged(false);
             refreshData();
         }
     }

@@ -131,9 +131,9 @@ public class StudentCommunityFragment extends BaseFragment implements CommunityV
         viewPager.addOnPageChangeListener(pageChangeListener);
         // The flag is one-shot: teachers reload once, then the flag is cleared so later resumes
         // don't reload again.
-        if (AppState.isCourseSelected()) {
+        if (AppState.isCommunityChanged()) {
             presenter.loadTeachers();
-            AppState.setCourseSelected(false);
+            AppState.setCommunityChanged(false);
         }
     }
 

@@ -105,7 +105,7 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
             memberDialog.dismiss();
         }
         presenter.loadBlackList();
-        AppState.setCourseSelected(true);
+        AppState.setCommunityChanged(true);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class CommunityManageActivity extends BaseActivity implements
 
     @Override
     public void showPermission(CommunityPermissionBean permission) {
-        AppState.setCourseSelected(true);
+        AppState.setCommunityChanged(true);
         // Replaces the permission on the bean taken from AppState with the one returned.
         this.community.setPermission(permission);
     }

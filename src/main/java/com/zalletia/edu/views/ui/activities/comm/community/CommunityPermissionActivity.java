@@ -120,7 +120,7 @@ public class CommunityPermissionActivity extends BaseActivity implements Compoun
 
     @Override
     public void showPermission(CommunityPermissionBean permission) {
-        AppState.isCourseSelected();
+        AppState.isCommunityChanged();
         community.setPermission(permission);
     }
 

@@ -161,7 +161,7 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
                 // opens. The cancel button only dismisses the dialog.
                 DialogHelper.showTwoButtonDialog(hostContext, "", "是否退出当前社群?", "退出",
                         (dialog, which) -> presenter.exitCommunity(community.getCommId(), () -> {
-                            AppState.setCourseSelected(true);
+                            AppState.setCommunityChanged(true);
                             openActivity(MainActivity.class);
                         }), "我在想想", (dialog, which) -> dialog.dismiss());
                 break;

@@ -92,7 +92,7 @@ public class MemberApprovalActivity extends BaseActivity implements MemberListVi
     @Override
     public void updateTitle() {
         // Flag the member list as changed, then reload the pending requests
-        AppState.setCourseSelected(true);
+        AppState.setCommunityChanged(true);
         initListeners();
     }
 }

@@ -146,9 +146,9 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     protected void onResume() {
         super.onResume();
         // Reload when another screen has flagged the member list as changed
-        if (AppState.isCourseSelected()) {
+        if (AppState.isCommunityChanged()) {
             presenter.loadMembers();
-            AppState.setCourseSelected(false);
+            AppState.setCommunityChanged(false);
         }
     }
 

@@ -198,7 +198,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     @Override
     public void showCourseDetail(CourseBean courseBean) {
         AppState.setCourse(courseBean);
-        AppState.setHomeSelected(true);
+        AppState.setCourseChanged(true);
         finish();
     }
 

@@ -72,7 +72,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
         // The course is reloaded only when the home-selected flag is set.
         // CoursePriceManageActivity sets that flag after saving, so its changes show up on return.
         // The course list reloads its rows on return too.
-        if (AppState.isHomeSelected()) {
+        if (AppState.isCourseChanged()) {
             course = AppState.getCourse();
             AppState.setCourseListChanged(true);
         }

@@ -48,7 +48,7 @@ public class EditCourseBuyRuleActivity extends BuyRuleActivity implements Course
     @Override
     public void showCourseDetail(CourseBean courseBean) {
         AppState.setCourse(courseBean);
-        AppState.setHomeSelected(true);
+        AppState.setCourseChanged(true);
         finish();
     }
 }

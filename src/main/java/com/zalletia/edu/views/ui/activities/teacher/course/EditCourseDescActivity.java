@@ -75,7 +75,7 @@ public class EditCourseDescActivity extends CourseDescActivity implements Course
     @Override
     public void showCourseDetail(CourseBean courseBean) {
         AppState.setCourse(courseBean);
-        AppState.setHomeSelected(true);
+        AppState.setCourseChanged(true);
         finish();
     }
 }

@@ -52,7 +52,7 @@ public class EditCourseNameActivity extends CourseNameActivity implements Course
     public void showCourseDetail(CourseBean courseBean) {
         // CourseSettingActivity and CourseDetailActivity re-read the course on return
         AppState.setCourse(courseBean);
-        AppState.setHomeSelected(true);
+        AppState.setCourseChanged(true);
         finish();
     }
 }

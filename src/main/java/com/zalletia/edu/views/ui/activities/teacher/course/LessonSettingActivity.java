@@ -47,7 +47,7 @@ public class LessonSettingActivity extends BaseActivity implements LessonDetailV
     protected void onRestart() {
         super.onRestart();
 
-        if(AppState.isLessonSelected()){
+        if(AppState.isLessonChanged()){
             initData();
             initListeners();
         }
