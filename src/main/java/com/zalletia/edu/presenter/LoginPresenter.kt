@@ -45,11 +45,11 @@ class LoginPresenter {
         }
         // Reached only when both checks pass, so onSubmit never fires for rejected input.
         phoneLoginView.onSubmit()
-        val disposableChildView = loginModel.getAuthCode(telNum)
+        val request = loginModel.getAuthCode(telNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // The cast throws ClassCastException unless the view also implements BaseView.
-        disposableChildView.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
             override fun onSuccess(result: Result?) = phoneLoginView.showToastOnUiThread("验证码已发送，请注意查收")
         })
     }
@@ -60,10 +60,10 @@ class LoginPresenter {
         val mobile = phoneLoginView.setUpContentView() ?: return
         val authCode = phoneLoginView.updateTitle() ?: return
         phoneLoginView.showError("正在登录,请稍后...")
-        val disposableChildView = loginModel.phoneLogin(mobile, authCode)
+        val request = loginModel.phoneLogin(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposableChildView.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(phoneLoginView as BaseView) {
             override fun onSuccess(result: Result.Data<UserDataBean>?) {
                 // A null result passes null to setUser; loading is hidden here only on success.
                 AppState.setUser(result?.datas)
@@ -77,10 +77,10 @@ class LoginPresenter {
         val token = thirdPartLoginView.token
         val uid = thirdPartLoginView.uid
         val loginType = thirdPartLoginView.loginType
-        val disposableChildView = loginModel.thirdLogin(token, uid, loginType)
+        val request = loginModel.thirdLogin(token, uid, loginType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposableChildView.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(thirdPartLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(thirdPartLoginView as BaseView) {
             override fun onSuccess(result: Result.Data<UserDataBean>?) {
                 AppState.setUser(result?.datas)
                 thirdPartLoginView.hideLoading()
@@ -92,10 +92,10 @@ class LoginPresenter {
         val mobile = phoneLoginView.setUpContentView() ?: return
         val authCode = phoneLoginView.updateTitle() ?: return
         phoneLoginView.showError("正在登录,请稍后...")
-        val disposableChildView = loginModel.bindTel(mobile, authCode)
+        val request = loginModel.bindTel(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposableChildView.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
             override fun onSuccess(result: Result?) {
                 phoneLoginView.onLoginSuccess()
             }

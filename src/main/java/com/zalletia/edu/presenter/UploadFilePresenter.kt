@@ -26,10 +26,10 @@ open class UploadFilePresenter constructor(uploadFileView: DataView?) {
     }
 
     open fun getQiNiuInfo() {
-        val disposableChildView = commModel.getQiNiuInfo()
+        val request = commModel.getQiNiuInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposableChildView.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView as BaseView, false) {
+        request.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView as BaseView, false) {
             // Token and key arrive as null when the result or its datas is null.
             override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.showResult(result?.datas?.token, result?.datas?.key)
         })
