@@ -165,7 +165,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     public void submitAuth() {
         DetailView v = (DetailView) view;
-        request(userModel.updateUserInfo(v.getRealName(), v.getPaperworkType(), v.getPaperworkCode(),
+        request(userModel.userAuth(v.getRealName(), v.getPaperworkType(), v.getPaperworkCode(),
                 v.getForegroundImage(), v.getBackgroundImage()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
                     @Override
@@ -218,7 +218,7 @@ public class ApplyPresenter extends UploadFilePresenter {
         if (amount == null) {
             return;
         }
-        request(userModel.wechartWithdraw(amount, v.getAliAccount(), v.getPhoneNumber(), v.getSmsCode()),
+        request(userModel.withdraw(amount, v.getAliAccount(), v.getPhoneNumber(), v.getSmsCode()),
                 new ResultObserver<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {

@@ -118,7 +118,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         if (v.isLoading()) {
             getQiNiuInfo();
         } else {
-            Requests.send(view, model.sendTexContent(v.getCommunityId(), content), v::onRetry);
+            Requests.send(view, model.sendTextContent(v.getCommunityId(), content), v::onRetry);
         }
     }
 
@@ -134,7 +134,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void payQuestion(String ownerId, String fee, PayCallback callback) {
         FormView v = (FormView) view;
-        Requests.request(view, model.sendpayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
+        Requests.request(view, model.sendPayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
     }
 
     // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)

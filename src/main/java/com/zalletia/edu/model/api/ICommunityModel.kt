@@ -68,11 +68,11 @@ interface ICommunityModel {
 
     fun sendNotice(communityId: String, noticeContent: String, filePaths: String): Observable<Result>
 
-    fun sendTexContent(communityId: String, contentInfo: String): Observable<Result>
+    fun sendTextContent(communityId: String, contentInfo: String): Observable<Result>
 
     fun sendFreeAsk(communityId: String, contentInfo: String, toUserId: String): Observable<Result>
 
-    fun sendpayAsk(communityId: String, contentInfo: String, toUserId: String, questionFee: String): Observable<Result.Data<PayBean>>
+    fun sendPayAsk(communityId: String, contentInfo: String, toUserId: String, questionFee: String): Observable<Result.Data<PayBean>>
 
     fun sendTopic(communityId: String, contentInfo: String, imageUrl: String): Observable<Result>
 

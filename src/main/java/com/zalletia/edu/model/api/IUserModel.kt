@@ -21,7 +21,7 @@ interface IUserModel {
 
     fun checkUpdate(): Observable<Result.Data<AppUpdate>>
 
-    fun wechartWithdraw(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result>
+    fun withdraw(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result>
 
     fun getOtherInfo(): Observable<Result.Data<List<OtherInfoBean>>>
 
@@ -39,7 +39,7 @@ interface IUserModel {
 
     fun getUserWallet(): Observable<Result.Data<WithDrawBean>>
 
-    fun updateUserInfo(name: String, cardType: String, cardNum: String, cardFront: String, cardBack: String): Observable<Result.Data<UserDataBean>>
+    fun userAuth(name: String, cardType: String, cardNum: String, cardFront: String, cardBack: String): Observable<Result.Data<UserDataBean>>
 
     fun getSelfInfo(): Observable<Result.Data<UserDataBean>>
 

@@ -1,6 +1,6 @@
 package com.zalletia.edu.model.net
 
-import com.zalletia.edu.model.AppState as DataCenter
+import com.zalletia.edu.model.AppState
 import com.zalletia.edu.model.entity.AppUpdate
 import com.zalletia.edu.model.entity.ApplyBean
 import com.zalletia.edu.model.entity.CommentBean
@@ -82,7 +82,7 @@ fun addUserInfoApi(nickname: String, role: String, gender: String,
  * 查询当前用户信息
  */
 fun getSelfInfoApi(): Observable<Result.Data<UserDataBean>> =
-        apiService.getUserInfo(DataCenter.getUser().userId, "")
+        apiService.getUserInfo(AppState.getUser().userId, "")
 
 /**
  * 根据userId查询用户信息
@@ -391,14 +391,14 @@ fun queryInLessonStatusApi(lessonId: String): Observable<Result.Data<JoinStatusB
 /**
  * 删除课件
  */
-fun delFileApi(lessonId: String, fieldId: String): Observable<Result> =
-        apiService.delFile(lessonId, fieldId)
+fun delFileApi(lessonId: String, fileId: String): Observable<Result> =
+        apiService.delFile(lessonId, fileId)
 
 /**
  * 设置课件显示
  */
-fun setShowFileApi(lessonId: String, fieldId: String): Observable<Result> =
-        apiService.setShowFile(lessonId, fieldId)
+fun setShowFileApi(lessonId: String, fileId: String): Observable<Result> =
+        apiService.setShowFile(lessonId, fileId)
 
 /**
  * 订单列表
@@ -472,7 +472,7 @@ fun bindTelApi(phone: String, authCode: String): Observable<Result> =
 /**
  * 提现
  */
-fun wechartWithdrawApi(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result> =
+fun withdrawApi(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result> =
         apiService.withdraw(balance, alipayId, "1", phone, smsCode)
 
 /**
@@ -547,6 +547,6 @@ fun getThemeDetailApi(communityId: String, theme: String, themeId: String): Obse
  * query. It yields CommunityBean items, whereas getStudentCommunityListApi yields TeacherBean
  * items through a different service call. The two are therefore not interchangeable.
  */
-fun getCommunitysWithStudentAPi(): Observable<Result.Data<List<CommunityBean>>> =
+fun getCommunitysWithStudentApi(): Observable<Result.Data<List<CommunityBean>>> =
         apiService.getCommunitysWithStudent("", "")
 }

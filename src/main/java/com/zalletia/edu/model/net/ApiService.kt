@@ -288,11 +288,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("api/delFile")
-    fun delFile(@Field("lessonId") lessonId: String, @Field("fieldId") fieldId: String): Observable<Result>
+    fun delFile(@Field("lessonId") lessonId: String, @Field("fieldId") fileId: String): Observable<Result>
 
     @FormUrlEncoded
     @POST("api/setShowFile")
-    fun setShowFile(@Field("lessonId") lessonId: String, @Field("fieldId") fieldId: String): Observable<Result>
+    fun setShowFile(@Field("lessonId") lessonId: String, @Field("fieldId") fileId: String): Observable<Result>
 
     @FormUrlEncoded
     @POST("api/shareCourseToCommunity")

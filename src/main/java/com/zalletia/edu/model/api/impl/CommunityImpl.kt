@@ -23,7 +23,7 @@ import io.reactivex.Observable
  */
 class CommunityImpl : ICommunityModel {
     override fun getCommunitysWithStudent(): Observable<Result.Data<List<CommunityBean>>> {
-        return ApiFacade.getCommunitysWithStudentAPi()
+        return ApiFacade.getCommunitysWithStudentApi()
     }
 
     override fun getThemeDetail(communityId: String, theme: String, themeId: String): Observable<Result.Data<ThemeBean>> {
@@ -166,7 +166,7 @@ class CommunityImpl : ICommunityModel {
         return ApiFacade.createLessonApi(map)
     }
 
-    override fun sendTexContent(communityId: String, contentInfo: String): Observable<Result> {
+    override fun sendTextContent(communityId: String, contentInfo: String): Observable<Result> {
         val map = HashMap<String,String>()
         map["theme"] = "content"
         map["contentType"] = "text"
@@ -194,7 +194,7 @@ class CommunityImpl : ICommunityModel {
      * Paid questions go to the purchase endpoint rather than createLessonApi, so the caller gets a
      * PayBean back to finish payment, not a plain Result.
      */
-    override fun sendpayAsk(
+    override fun sendPayAsk(
         communityId: String,
         contentInfo: String,
         toUserId: String,

@@ -36,8 +36,8 @@ class UserInfoModelImpl : IUserModel {
      * All four arguments are Strings passed by position, so a swapped order compiles and sends
      * wrong values.
      */
-    override fun wechartWithdraw(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result> {
-        return ApiFacade.wechartWithdrawApi(balance, alipayId, phone, smsCode)
+    override fun withdraw(balance: String, alipayId: String, phone: String, smsCode: String): Observable<Result> {
+        return ApiFacade.withdrawApi(balance, alipayId, phone, smsCode)
     }
 
     override fun getOtherInfo(): Observable<Result.Data<List<OtherInfoBean>>> {
@@ -76,7 +76,7 @@ class UserInfoModelImpl : IUserModel {
         return ApiFacade.getUserWalletApi()
     }
 
-    override fun updateUserInfo(name: String, cardType: String, cardNum: String, cardFront: String, cardBack: String): Observable<Result.Data<UserDataBean>> {
+    override fun userAuth(name: String, cardType: String, cardNum: String, cardFront: String, cardBack: String): Observable<Result.Data<UserDataBean>> {
         // The key strings are the field names sent, so renaming a key changes the request. All
         // five keys are always put, even when a value is empty.
         val map = HashMap<String, String>()
@@ -104,7 +104,7 @@ class UserInfoModelImpl : IUserModel {
     }
 
     /**
-     * Unlike updateUserInfo, these fields go by position rather than through a keyed map.
+     * Unlike userAuth, these fields go by position rather than through a keyed map.
      */
     override fun addUserInfo(nickname: String, role: String, gender: String, headUrl: String, export: String): Observable<Result.Data<UserDataBean>> {
         return ApiFacade.addUserInfoApi(nickname, role, gender, headUrl, export)
