@@ -322,7 +322,7 @@ public class CommunityPresenter extends UploadFilePresenter {
     /**
      * Asks whether the join went through; status 2 means joined.
      */
-    public void requestJoin(JoinCallback callback) {
+    public void checkJoinStatus(JoinCallback callback) {
         CommunityDetailView v = (CommunityDetailView) view;
         model.queryJoinStatus(v.updateTitle())
                 .subscribeOn(Schedulers.io())
@@ -330,7 +330,7 @@ public class CommunityPresenter extends UploadFilePresenter {
                 .subscribe(new ResultObserver<Result.Data<JoinStatusBean>>(view) {
                     @Override
                     public void onSuccess(Result.Data<JoinStatusBean> result) {
-                        callback.onJoin(Integer.parseInt(result.getDatas().getUserJoinStat()), result.getMsg());
+                        callback.onJoinStatus(Integer.parseInt(result.getDatas().getUserJoinStat()), result.getMsg());
                     }
                 });
     }
@@ -421,6 +421,6 @@ public class CommunityPresenter extends UploadFilePresenter {
     }
 
     public interface JoinCallback {
-        void onJoin(int status, String message);
+        void onJoinStatus(int status, String message);
     }
 }

@@ -113,22 +113,14 @@ public class CoursePresenter {
         Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::onPayClicked);
     }
 
-    public void joinCourse() {
+    public void checkCourseJoinStatus() {
         PaymentView v = (PaymentView) view;
         Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getOrderId()), v::showJoinStatus);
     }
 
-    public void joinLesson() {
+    public void checkLessonJoinStatus() {
         PaymentView v = (PaymentView) view;
         Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getOrderId()), v::showJoinStatus);
-    }
-
-    public void checkCourseJoinStatus() {
-        joinCourse();
-    }
-
-    public void checkLessonJoinStatus() {
-        joinLesson();
     }
 
     // lists and search

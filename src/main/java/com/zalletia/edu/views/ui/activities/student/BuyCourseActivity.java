@@ -236,7 +236,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
         .setPlatform(0).pay(pay).setCallback(new AppState.StateListener() {
       @Override
       public void onPaid() {
-        presenter.joinCourse();
+        presenter.checkCourseJoinStatus();
       }
 
       @Override

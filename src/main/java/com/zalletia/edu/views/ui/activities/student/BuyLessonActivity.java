@@ -144,14 +144,14 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
     public void showPayInfo(PayBean pay) {
         // A free lesson joins at once without payment.
         if (lesson.getIsJoinFee() == 0) {
-            presenter.joinLesson();
+            presenter.checkLessonJoinStatus();
             return;
         }
         ShareManager.getInstance().with((Activity) hostContext)
                 .setPlatform(0).pay(pay).setCallback(new AppState.StateListener() {
             @Override
             public void onPaid() {
-                presenter.joinLesson();
+                presenter.checkLessonJoinStatus();
             }
 
             @Override

@@ -116,7 +116,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
     }
 
     private void showThemeFilterDialog(){
-        joinPresenter.requestJoin((status, message) -> {
+        joinPresenter.checkJoinStatus((status, message) -> {
             // Status 2 is treated as joined: mark membership, open the detail, and finish so Back
             // skips this screen. Any other status is treated as pending review.
             if (status == 2) {
