@@ -51,8 +51,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Short-named overrides forward to the named setter they return, so chained calls keep the
-     * runtime type ImageRequestOptions.
+     * Each override forwards to the named setter it returns, so chained calls keep the runtime
+     * type ImageRequestOptions.
      */
     @Override
     @CheckResult
@@ -82,7 +82,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions frame(long frame) {
-        return setLongOption(frame);
+        return setFrame(frame);
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions format(com.bumptech.glide.load.DecodeFormat decodeOption) {
-        return setDecodeOption(decodeOption);
+    public RequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return setDecodeFormat(format);
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions signature(com.bumptech.glide.load.Key encoder) {
-        return setEncoder(encoder);
+    public RequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return setSignature(signature);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
-        return setFlag(flag);
+        return setUseUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions onlyRetrieveFromCache(boolean flag) {
-        return setFlagTwo(flag);
+        return setOnlyRetrieveFromCache(flag);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions skipMemoryCache(boolean flag) {
-        return setFlagThree(flag);
+        return setSkipMemoryCache(flag);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions placeholder(int resourceId) {
-        return setErrorResource(resourceId);
+        return setPlaceholderResource(resourceId);
     }
 
     @Override
@@ -212,13 +212,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions error(int resourceId) {
-        return setPlaceholderResource(resourceId);
+        return setErrorResource(resourceId);
     }
 
     @Override
     @CheckResult
     public RequestOptions override(int value) {
-        return setTimeout(value);
+        return setOverrideSize(value);
     }
 
     @Override
@@ -334,8 +334,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofErrorResource(int resourceId) {
-        return new ImageRequestOptions().setErrorResource(resourceId);
+    public static ImageRequestOptions ofPlaceholderResource(int resourceId) {
+        return new ImageRequestOptions().setPlaceholderResource(resourceId);
     }
 
     @CheckResult
@@ -344,13 +344,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofPlaceholderResource(int resourceId) {
-        return new ImageRequestOptions().setPlaceholderResource(resourceId);
+    public static ImageRequestOptions ofErrorResource(int resourceId) {
+        return new ImageRequestOptions().setErrorResource(resourceId);
     }
 
     @CheckResult
-    public static ImageRequestOptions ofFlagThree(boolean flag) {
-        return new ImageRequestOptions().setFlagThree(flag);
+    public static ImageRequestOptions ofSkipMemoryCache(boolean flag) {
+        return new ImageRequestOptions().setSkipMemoryCache(flag);
     }
 
     @CheckResult
@@ -359,13 +359,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofTimeout(int value) {
-        return new ImageRequestOptions().setTimeout(value);
+    public static ImageRequestOptions ofOverrideSize(int value) {
+        return new ImageRequestOptions().setOverrideSize(value);
     }
 
     @CheckResult
-    public static ImageRequestOptions ofEncoder(com.bumptech.glide.load.Key encoder) {
-        return new ImageRequestOptions().setEncoder(encoder);
+    public static ImageRequestOptions ofSignature(com.bumptech.glide.load.Key signature) {
+        return new ImageRequestOptions().setSignature(signature);
     }
 
     /**
@@ -428,16 +428,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public static ImageRequestOptions ofDecodeOption(com.bumptech.glide.load.DecodeFormat decodeOption) {
-        return new ImageRequestOptions().setDecodeOption(decodeOption);
+    public static ImageRequestOptions ofDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
+        return new ImageRequestOptions().setDecodeFormat(format);
     }
 
-    /**
-     * The parameter is passed through setLongOption to super.frame.
-     */
     @CheckResult
-    public static ImageRequestOptions ofLongOption(long frame) {
-        return new ImageRequestOptions().setLongOption(frame);
+    public static ImageRequestOptions ofFrame(long frame) {
+        return new ImageRequestOptions().setFrame(frame);
     }
 
     @CheckResult
@@ -478,12 +475,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setFlag(boolean flag) {
+    public final ImageRequestOptions setUseUnlimitedSourceGeneratorsPool(boolean flag) {
         return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @CheckResult
-    public final ImageRequestOptions setFlagTwo(boolean flag) {
+    public final ImageRequestOptions setOnlyRetrieveFromCache(boolean flag) {
         return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
@@ -503,7 +500,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setErrorResource(int resourceId) {
+    public final ImageRequestOptions setPlaceholderResource(int resourceId) {
         return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
@@ -523,7 +520,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setPlaceholderResource(int resourceId) {
+    public final ImageRequestOptions setErrorResource(int resourceId) {
         return (ImageRequestOptions) super.error(resourceId);
     }
 
@@ -533,7 +530,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setFlagThree(boolean flag) {
+    public final ImageRequestOptions setSkipMemoryCache(boolean flag) {
         return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -543,13 +540,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setTimeout(int value) {
+    public final ImageRequestOptions setOverrideSize(int value) {
         return (ImageRequestOptions) super.override(value);
     }
 
     @CheckResult
-    public final ImageRequestOptions setEncoder(com.bumptech.glide.load.Key encoder) {
-        return (ImageRequestOptions) super.signature(encoder);
+    public final ImageRequestOptions setSignature(com.bumptech.glide.load.Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     /**
@@ -581,13 +578,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setLongOption(long frame) {
+    public final ImageRequestOptions setFrame(long frame) {
         return (ImageRequestOptions) super.frame(frame);
     }
 
     @CheckResult
-    public final ImageRequestOptions setDecodeOption(com.bumptech.glide.load.DecodeFormat decodeOption) {
-        return (ImageRequestOptions) super.format(decodeOption);
+    public final ImageRequestOptions setDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @CheckResult
