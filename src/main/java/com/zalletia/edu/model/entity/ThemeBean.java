@@ -14,7 +14,7 @@ import java.util.List;
 public class ThemeBean implements MultiItemEntity {
     private static final String TEXT = "text";
     private static final String TEXT_IMAGE = "text_image";
-    private static final String VOCIE = "voice";
+    private static final String VOICE = "voice";
     public static final int THEME_TEXT = 0;
     public static final int THEME_TEXT_IMAGE = 1;
     public static final int THEME_VOICE = 2;
@@ -253,7 +253,7 @@ public class ThemeBean implements MultiItemEntity {
                     } else {
                         return THEME_TEXT_IMAGE;
                     }
-                } else if (VOCIE.equalsIgnoreCase(contentType)) {
+                } else if (VOICE.equalsIgnoreCase(contentType)) {
                     return THEME_VOICE;
                 } else {
                     return THEME_TEXT;
