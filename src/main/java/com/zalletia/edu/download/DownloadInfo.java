@@ -16,10 +16,6 @@ public class DownloadInfo {
         return fileName;
     }
 
-    public String getName() {
-        return fileName;
-    }
-
     public long getTotalLength() {
         return totalLength;
     }

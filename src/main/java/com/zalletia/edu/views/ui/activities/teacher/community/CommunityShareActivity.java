@@ -116,7 +116,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
                     public void onComplete() {
                         // The observer knows only the file name, so every bean whose URL gives
                         // that name is composed. A duplicate URL yields one image per bean.
-                        String name = downloadInfo.getName();
+                        String name = downloadInfo.getFileName();
                         for (ShareTempBean item : beans) {
                             if (name.equals(FileNameUtils.getNameFromUrl(item.getSharePicUrl()))) {
                                 item.setBitmapPath(FileUtils.getFilePath(name, 6));
