@@ -26,7 +26,7 @@ public class AppState {
     private static boolean communityChanged;//members or community changed
     private static boolean courseChanged;
     private static boolean lessonChanged;
-    private static StateListener listener;
+    private static StateListener payListener;
 
     public static UserDataBean getUser() {
         if (user == null) user = AppInit.getObject(KEY_USER);
@@ -111,12 +111,12 @@ public class AppState {
         lessonChanged = changed;
     }
 
-    public static StateListener getListener() {
-        return listener;
+    public static StateListener getPayListener() {
+        return payListener;
     }
 
-    public static void setListener(StateListener listener) {
-        AppState.listener = listener;
+    public static void setPayListener(StateListener listener) {
+        payListener = listener;
     }
 
     /**

@@ -112,7 +112,7 @@ public class ShareManager {
     public ShareManager pay(PayBean bean) {
         payListener = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            AppState.StateListener listener = payListener != null ? payListener : AppState.getListener();
+            AppState.StateListener listener = payListener != null ? payListener : AppState.getPayListener();
             payListener = null;
             if (listener == null) {
                 return;

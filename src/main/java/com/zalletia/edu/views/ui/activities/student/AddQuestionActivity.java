@@ -78,7 +78,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
                 .with((Activity) hostContext).setPlatform(0).pay(bean));
         // The listener is set after the payment request. onPaid below then returns
         // RESULT_OK and closes the screen.
-        AppState.setListener(this);
+        AppState.setPayListener(this);
     }
 
     @Override
