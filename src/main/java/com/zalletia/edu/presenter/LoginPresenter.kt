@@ -10,7 +10,6 @@ import com.zalletia.edu.model.network.ResultObserver
 import com.zalletia.edu.util.isMobile
 import com.zalletia.edu.views.contract.LoginView
 import com.zalletia.edu.views.view.ThirdPartLoginView
-import com.zalletia.edu.views.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -48,8 +47,7 @@ class LoginPresenter {
         val request = loginModel.getAuthCode(telNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        // The cast throws ClassCastException unless the view also implements BaseView.
-        request.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result>(phoneLoginView) {
             override fun onSuccess(result: Result?) = phoneLoginView.showToastOnUiThread("验证码已发送，请注意查收")
         })
     }
@@ -63,7 +61,7 @@ class LoginPresenter {
         val request = loginModel.phoneLogin(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(phoneLoginView) {
             override fun onSuccess(result: Result.Data<UserDataBean>?) {
                 // A null result passes null to setUser; loading is hidden here only on success.
                 AppState.setUser(result?.datas)
@@ -80,7 +78,7 @@ class LoginPresenter {
         val request = loginModel.thirdLogin(token, uid, loginType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(thirdPartLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(thirdPartLoginView) {
             override fun onSuccess(result: Result.Data<UserDataBean>?) {
                 AppState.setUser(result?.datas)
                 thirdPartLoginView.hideLoading()
@@ -95,7 +93,7 @@ class LoginPresenter {
         val request = loginModel.bindTel(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        request.subscribe(object : ResultObserver<Result>(phoneLoginView as BaseView) {
+        request.subscribe(object : ResultObserver<Result>(phoneLoginView) {
             override fun onSuccess(result: Result?) {
                 phoneLoginView.onLoginSuccess()
             }

@@ -6,7 +6,6 @@ import com.zalletia.edu.model.api.QiNiuInfoService
 import com.zalletia.edu.model.api.impl.CommModel
 import com.zalletia.edu.model.network.ResultObserver
 import com.zalletia.edu.views.contract.DataView
-import com.zalletia.edu.views.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -29,7 +28,7 @@ open class UploadFilePresenter constructor(uploadFileView: DataView?) {
         val request = commModel.getQiNiuInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        request.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView as BaseView, false) {
+        request.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView, false) {
             // Token and key arrive as null when the result or its datas is null.
             override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.showResult(result?.datas?.token, result?.datas?.key)
         })
