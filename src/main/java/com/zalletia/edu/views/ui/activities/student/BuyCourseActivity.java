@@ -230,8 +230,8 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
       onPurchased();
       return;
     }
-    // The payment callback reports success through onPaid, which joins the course. Failure
-    // comes through onPayFailed, which shows a toast.
+    // The payment callback reports success through onPaid, which checks that the course was
+    // joined. Failure comes through onPayFailed, which shows a toast.
     ShareManager.getInstance().with((Activity) hostContext)
         .setPlatform(0).pay(pay).setCallback(new AppState.StateListener() {
       @Override
