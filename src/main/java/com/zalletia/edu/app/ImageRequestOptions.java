@@ -57,7 +57,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions optionalTransform(Class resourceClass, Transformation transformation) {
-        return setTransformation(resourceClass, transformation);
+        return setOptionalTransform(resourceClass, transformation);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     public RequestOptions optionalTransform(Transformation transformation) {
-        return setBitmapTransformOnly(transformation);
+        return setOptionalBitmapTransform(transformation);
     }
 
     @Override
@@ -654,12 +654,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions setBitmapTransformOnly(Transformation<Bitmap> transformation) {
+    public final ImageRequestOptions setOptionalBitmapTransform(Transformation<Bitmap> transformation) {
         return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
-    public final <T> ImageRequestOptions setTransformation(Class<T> resourceClass, Transformation<T> transformation) {
+    public final <T> ImageRequestOptions setOptionalTransform(Class<T> resourceClass, Transformation<T> transformation) {
         return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
