@@ -107,7 +107,7 @@ public class ShareManager {
      * WeChat pay. A stand-in: there is no WeChat app, so every payment answers unpaid ("支付失败",
      * onPayFailed) unless a test has called setPaidForTest(true). The answer comes later on the
      * main thread, like WeChat's, to the listener given after this call, or else to
-     * AppState's listener.
+     * AppState's pay listener.
      */
     public ShareManager pay(PayBean bean) {
         payListener = null;
