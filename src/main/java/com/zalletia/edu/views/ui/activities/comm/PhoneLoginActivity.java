@@ -27,7 +27,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     EditText mEdTelNum;
     //验证码
     @BindView(R.id.phoneEdAuthCode)
-    EditText mEdPassSuthCode;
+    EditText mEdAuthCode;
     @BindView(R.id.phoneTvSendCode)
     TextView mTvSendCode;
 
@@ -80,7 +80,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public String updateTitle() {
-        String authCode = mEdPassSuthCode.getText().toString().trim();
+        String authCode = mEdAuthCode.getText().toString().trim();
         // An empty code shows a toast and returns null. Callers must treat null as "do not
         // submit".
         if (TextUtils.isEmpty(authCode)) {

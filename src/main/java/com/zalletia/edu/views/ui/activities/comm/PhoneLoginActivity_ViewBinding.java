@@ -50,7 +50,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.clicked(v);
       }
     });
-    target.mEdPassSuthCode = Utils.findRequiredViewAsType(source, R.id.phoneEdAuthCode, "field 'mEdPassSuthCode'", EditText.class);
+    target.mEdAuthCode = Utils.findRequiredViewAsType(source, R.id.phoneEdAuthCode, "field 'mEdAuthCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.phoneBtnLogin, "method 'clicked'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
 
     target.mEdTelNum = null;
     target.mTvSendCode = null;
-    target.mEdPassSuthCode = null;
+    target.mEdAuthCode = null;
 
     // Listeners are cleared before the references are dropped, so the views stop calling into the
     // finished activity.
