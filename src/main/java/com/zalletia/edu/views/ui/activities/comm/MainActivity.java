@@ -151,16 +151,16 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Listeners are attached on resume and detached in updateTitle on pause. They exist only
+        // Listeners are attached on resume and detached on pause. They exist only
         // while the screen is visible, and the page listener is added once per resume instead of
         // piling up.
-        setUpContentView();
+        attachNavigationListeners();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        updateTitle();
+        detachNavigationListeners();
     }
 
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         return super.onKeyUp(keyCode, event);
     }
 
-    protected void setUpContentView() {
+    protected void attachNavigationListeners() {
         mViewPager.addOnPageChangeListener(pageChangeListener);
         mBottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
@@ -207,14 +207,14 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    protected void updateTitle() {
+    protected void detachNavigationListeners() {
         mViewPager.removeOnPageChangeListener(pageChangeListener);
         mBottomNavigationView.setOnNavigationItemSelectedListener(null);
     }
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
