@@ -53,7 +53,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
     private boolean isMonth = false;
     private String filterType;
     private String timeType;
-    private String timeY;
+    private String selectedMillis;
     private String sortType;
 
     @Override
@@ -140,10 +140,10 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
             orderPresenter.loadOrderList();
             popupWindow.dismiss();
         });
-        RecyclerView pop_recycler = (RecyclerView) view.findViewById(R.id.orderSortRecycler);
-        pop_recycler.setLayoutManager(new GridLayoutManager(hostContext, 5));
+        RecyclerView sortRecycler = view.findViewById(R.id.orderSortRecycler);
+        sortRecycler.setLayoutManager(new GridLayoutManager(hostContext, 5));
         OrderSortAdapter sortAdapter = new OrderSortAdapter(R.layout.recycler_item_order_sort, FileNameUtils.getOrderSort());
-        pop_recycler.setAdapter(sortAdapter);
+        sortRecycler.setAdapter(sortAdapter);
 
         sortAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // Sort codes are 1-based: the first grid item (position 0) sends "1", the sixth sends
@@ -171,9 +171,9 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
                 timeType = "2";
             }
             // DatePicker months are 0-based, hence the +1: index 2 becomes 3. The string is not
-            // zero-padded, and in month mode the hidden day is still included. timeY holds the
+            // zero-padded, and in month mode the hidden day is still included. selectedMillis holds the
             // millis as a decimal string.
-            timeY = String.valueOf(DateUtil.parseToMillis(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth()));
+            selectedMillis = String.valueOf(DateUtil.parseToMillis(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth()));
             orderPresenter.loadOrderList();
             popupWindow.dismiss();
         });
@@ -185,8 +185,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
         datePicker.setMinDate(calendar.getTimeInMillis());
         datePicker.setMaxDate(System.currentTimeMillis());
         // isMonth is a field, so the popup reopens in the last chosen mode.
-        setDayVisible(datePicker, isMonth);
-        TextView timeChange = (TextView) view.findViewById(R.id.orderTime);
+        setDayHidden(datePicker, isMonth);
+        TextView timeChange = view.findViewById(R.id.orderTime);
         // The label is changed to match the mode now in effect, then the day column follows.
         timeChange.setOnClickListener(l -> {
             if (isMonth) {
@@ -196,7 +196,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
                 timeChange.setText("按月选择");
                 isMonth = true;
             }
-            setDayVisible(datePicker, isMonth);
+            setDayHidden(datePicker, isMonth);
         });
         popupWindow.showAsDropDown(viewgroupFilter);
     }
@@ -206,19 +206,19 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
      * "day"; before that it reads private spinner fields by reflection. Any exception is logged
      * and the column keeps its state.
      */
-    private void setDayVisible(DatePicker datePicker, boolean hideDay) {
+    private void setDayHidden(DatePicker datePicker, boolean hideDay) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // getIdentifier returns 0 when no such id exists, and then nothing changes; nor
                 // does it when the picker has no such view (calendar mode).
                 int id = Resources.getSystem().getIdentifier("day", "id", "android");
                 if (id != 0) {
-                    View findViewById = datePicker.findViewById(id);
-                    if (findViewById == null) return;
+                    View dayView = datePicker.findViewById(id);
+                    if (dayView == null) return;
                     if (!hideDay) {
-                        findViewById.setVisibility(View.VISIBLE);
+                        dayView.setVisibility(View.VISIBLE);
                     } else {
-                        findViewById.setVisibility(View.GONE);
+                        dayView.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -290,6 +290,6 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
 
     @Override
     public String getSelectedTime() {
-        return TextUtils.isEmpty(timeY) ? "" : timeY;
+        return TextUtils.isEmpty(selectedMillis) ? "" : selectedMillis;
     }
 }
