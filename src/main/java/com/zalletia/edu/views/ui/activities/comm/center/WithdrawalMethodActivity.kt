@@ -7,7 +7,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zalletia.edu.R
 import com.zalletia.edu.share.ShareManager
 import com.zalletia.edu.share.ShareRequest
-import com.zalletia.edu.model.AppState as DataCenter
+import com.zalletia.edu.model.AppState
 import com.zalletia.edu.model.network.ApiError
 import com.zalletia.edu.model.entity.UserDataBean
 import com.zalletia.edu.views.ui.base.BaseActivity
@@ -19,7 +19,7 @@ class WithdrawalMethodActivity:BaseActivity(){
     override fun initViews() {
        var cardWechat = findViewById<CardView>(R.id.cardWechart)!!
         cardWechat.setOnClickListener(){
-            var user: UserDataBean = DataCenter.getUser()
+            var user: UserDataBean = AppState.getUser()
             val openId: String = user.getOpenId() ?: ""
             if(openId.isEmpty()){
                 // No stored openId yet: authorize via WeChat to obtain one
@@ -30,11 +30,10 @@ class WithdrawalMethodActivity:BaseActivity(){
                             override fun onSuccess(platform: SHARE_MEDIA?, data: Map<String, String>?) {
                                 // Reuses the launching intent as the result, so the caller's own
                                 // extras come back along with openId.
-                                var mIntent=intent
                                 // If data is null or has no "openid" key, the extra is stored as
                                 // null but RESULT_OK is still sent.
-                                mIntent.putExtra("openId",data?.get("openid"))
-                                this@WithdrawalMethodActivity.setResult(Activity.RESULT_OK,mIntent)
+                                intent.putExtra("openId",data?.get("openid"))
+                                this@WithdrawalMethodActivity.setResult(Activity.RESULT_OK,intent)
                                 finish()
                             }
 
@@ -47,9 +46,8 @@ class WithdrawalMethodActivity:BaseActivity(){
                         .authorize()
             }else{
                 // A stored openId skips authorization entirely.
-                var mIntent=intent
-                mIntent.putExtra("openId",openId)
-                this@WithdrawalMethodActivity.setResult(Activity.RESULT_OK,mIntent)
+                intent.putExtra("openId",openId)
+                this@WithdrawalMethodActivity.setResult(Activity.RESULT_OK,intent)
                 finish()
             }
 
