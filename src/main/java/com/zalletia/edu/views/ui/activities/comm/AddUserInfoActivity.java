@@ -195,8 +195,8 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public void showResult(String message, String img) {
-        super.showResult(message, img);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         // Uploads the current head image after the base result handling.
         uploadImage(headUrl);
     }
@@ -219,9 +219,9 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
         TagAdapter<MajorBean> adapter = new TagAdapter<MajorBean>(majors) {
 
             @Override
-            public View getView(FlowLayout parent, int position, MajorBean strings) {
+            public View getView(FlowLayout parent, int position, MajorBean major) {
                 TextView tv = (TextView) inflater.inflate(R.layout.flow_item_export, mFlowLayout, false);
-                tv.setText(strings.getMajorName());
+                tv.setText(major.getMajorName());
                 return tv;
             }
 

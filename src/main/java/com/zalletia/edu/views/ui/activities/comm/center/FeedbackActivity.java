@@ -43,12 +43,12 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     void onClicked(View view) {
         switch (view.getId()) {
             case R.id.btnConverSend:
-                String order = edConverInput.getText().toString().trim();
-                if (TextUtils.isEmpty(order)) {
+                String content = edConverInput.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     showToastOnUiThread("请输入内容");
                     return;
                 }
-                presenter.sendMessage("text", order);
+                presenter.sendMessage("text", content);
                 break;
             case R.id.imgConverInputChange:
                 showFileSelectDialog();
@@ -120,14 +120,14 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     }
 
     @Override
-    public void showResult(String photoPath, String attachmentId) {
-        super.showResult(photoPath, attachmentId);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         uploadImage(picPath);
     }
 
     @Override
-    public void showMessage(String id) {
-        presenter.sendMessage("img",id);
+    public void showMessage(String key) {
+        presenter.sendMessage("img",key);
     }
 
     @Override

@@ -179,8 +179,8 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     }
 
     @Override
-    public void showResult(String first, String second) {
-        super.showResult(first, second);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         // Only one upload is started here. showMessage starts the back upload when the front
         // finishes.
         if (!foregroundDone) {
