@@ -103,7 +103,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
 
     @Override
     protected void initData() {
-        courseId = (String) getExtra("courseId");
+        courseId = getExtra("courseId");
         courseDetailTvTitle.setText((String) getExtra("couurseName"));
     }
 

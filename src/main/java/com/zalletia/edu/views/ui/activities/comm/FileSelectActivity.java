@@ -47,7 +47,7 @@ public class FileSelectActivity extends BaseActivity implements DataView {
 
     @Override
     protected void initViews() {
-        RecyclerView fileSelectRecycler = (RecyclerView) findViewById(R.id.fileSelectRecycler);
+        RecyclerView fileSelectRecycler = findViewById(R.id.fileSelectRecycler);
         fileSelectRecycler.setLayoutManager(new LinearLayoutManager(hostContext));
         fileSelectRecycler.addItemDecoration(new DividerItemDecoration(hostContext, DividerItemDecoration.VERTICAL));
         adapter = new FileSelectAdapter(R.layout.recycler_item_file_select, null);

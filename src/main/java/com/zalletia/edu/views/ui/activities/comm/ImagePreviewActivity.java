@@ -30,7 +30,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        imgPreview = (ImageView) findViewById(R.id.imgPreview);
+        imgPreview = findViewById(R.id.imgPreview);
     }
 
     @Override

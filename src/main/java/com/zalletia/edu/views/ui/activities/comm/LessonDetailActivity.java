@@ -46,8 +46,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailVi
 
     @Override
     protected void initViews() {
-        lessonDetailTab = (TabLayout) findViewById(R.id.lessonDetailTab);
-        lessonDetailViewpager = (ViewPager) findViewById(R.id.lessonDetailViewpager);
+        lessonDetailTab = findViewById(R.id.lessonDetailTab);
+        lessonDetailViewpager = findViewById(R.id.lessonDetailViewpager);
     }
 
     @Override

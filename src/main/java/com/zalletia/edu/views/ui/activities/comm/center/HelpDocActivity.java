@@ -30,7 +30,7 @@ public class HelpDocActivity extends BaseActivity {
             }
         });
         // MIXED_CONTENT_COMPATIBILITY_MODE: http images still load, http scripts do not
-        if (Build.VERSION.SDK_INT > 21)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             webHelpDoc.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
@@ -38,7 +38,7 @@ public class HelpDocActivity extends BaseActivity {
     protected void initData() {
         // The URL was cached under "helpUrl" by FeedbackActivity. loadUrl in initListeners uses
         // this value, so initData must run first.
-        helpUrl = (String) getExtra("helpUrl");
+        helpUrl = getExtra("helpUrl");
     }
 
     @Override

@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     protected void initData() {
         // OrderListActivity caches the id under this same "orderId" key before opening this
         // screen, so the keys must stay in step.
-        orderId = (String) getExtra("orderId");
+        orderId = getExtra("orderId");
     }
 
     @Override

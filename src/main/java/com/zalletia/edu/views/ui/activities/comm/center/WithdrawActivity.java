@@ -97,7 +97,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     protected void initData() {
         // Keys and types must match what WalletActivity caches: money as String and both limits as
         // int.
-        balance = (String) getExtra("money");
+        balance = getExtra("money");
         tvBalance.setText("当前余额:" + balance);
         maxWithdraw = (int) getExtra("maxWithdraw");
         minWithdraw = (int) getExtra("minWithdraw");

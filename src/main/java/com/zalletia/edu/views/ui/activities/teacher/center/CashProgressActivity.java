@@ -42,7 +42,7 @@ public class CashProgressActivity extends BaseActivity implements OrderDetailVie
     protected void initData() {
         // The presenter reads this through setUpContentView(), so it must be set before loadOrderDetail
         // runs.
-        orderId = (String) getExtra("orderId");
+        orderId = getExtra("orderId");
     }
 
     @Override
