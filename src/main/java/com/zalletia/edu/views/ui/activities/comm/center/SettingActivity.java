@@ -58,11 +58,11 @@ public class SettingActivity extends BaseActivity {
                     CacheUtils.clearInternalCache(VoleApplication.getContext());
                     CacheUtils.clearExternalCache(VoleApplication.getContext());
                     CacheUtils.clearFiles(VoleApplication.getContext());
-                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(0));
-                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(4));
-                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(3));
-                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(7));
-                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(8));
+                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(FileUtils.TYPE_ROOT));
+                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(FileUtils.TYPE_IMAGE));
+                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(FileUtils.TYPE_VOICES));
+                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(FileUtils.TYPE_PCM));
+                    CacheUtils.clearDirectory(FileUtils.getTypeDirectory(FileUtils.TYPE_WAV));
                     showToastOnUiThread("清除成功");
                 });
                 break;
