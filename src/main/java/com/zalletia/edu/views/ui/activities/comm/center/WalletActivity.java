@@ -137,11 +137,11 @@ public class WalletActivity extends BaseActivity implements PriceView {
             tvHasTask.setVisibility(View.VISIBLE);
             btnWithdraw.setVisibility(View.GONE);
           SpannableString spannableString = new SpannableString(getString(R.string.has_task));
-          ForegroundColorSpan span_kind = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
+          ForegroundColorSpan blueSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
           // Characters 11 to 15 (end exclusive) of has_task get the colour, underline and click.
           // These indexes must follow that string's text, and a string shorter than 15 characters
           // makes setSpan throw.
-          spannableString.setSpan(span_kind, 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+          spannableString.setSpan(blueSpan, 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           spannableString.setSpan(new UnderlineSpan(), 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           // 设置蓝色链接并添加跳转
           spannableString.setSpan(

@@ -36,10 +36,10 @@ public class TeachingBeansActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item opens the share panel. Both targets share the user's profile link, with
         // scene 3 for WEIXIN_CIRCLE and 0 for WEIXIN. Other targets do nothing.
-        SharePanel.show(hostContext, share_media -> {
+        SharePanel.show(hostContext, media -> {
             // The user is read when a target is chosen, not when the menu item is tapped.
             UserDataBean user = AppState.getUser();
-            switch (share_media) {
+            switch (media) {
                 case WEIXIN_CIRCLE:
                     ShareManager.getInstance().with((Activity) hostContext).setScene(3)
                             .shareLink(user.getNickName(),
