@@ -65,15 +65,15 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
         imgConverInputChange.setImageResource(R.drawable.ic_ci_img);
         // The constructor listener treats the tapped entry as a HelpLinkBean and opens its link in
         // HelpDocActivity.
-        helpAdapter = new HelpAdapter(null, (ba, view, position) -> {
+        helpAdapter = new HelpAdapter(null, (adapter, view, position) -> {
             // HelpDocActivity reads this cached "helpUrl" in its initData.
-            cacheExtra("helpUrl", ((HelpLinkBean) ba.getItem(position)).getLinkUrl());
+            cacheExtra("helpUrl", ((HelpLinkBean) adapter.getItem(position)).getLinkUrl());
             openActivity(HelpDocActivity.class);
         });
         helpRecycler.setAdapter(helpAdapter);
 
-        helpAdapter.setOnItemClickListener((ba, view, position) -> {
-            HelpBean item = (HelpBean) ba.getItem(position);
+        helpAdapter.setOnItemClickListener((adapter, view, position) -> {
+            HelpBean item = (HelpBean) adapter.getItem(position);
             // Type 5 holds a URL in msgInfo and opens the help document. Type 4 holds an image
             // shown in preview. Taps on other types do nothing.
             if (5 == item.getItemType()) {
