@@ -84,9 +84,9 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
 
     @Override
     protected void initData() {
-        String nickName = (String) getExtra("nickName");
-        String gender = (String) getExtra("gender");
-        String headImageUrl = (String) getExtra("profileImageUrl");
+        String nickName = getExtra("nickName");
+        String gender = getExtra("gender");
+        String headImageUrl = getExtra("profileImageUrl");
         // Fields are prefilled only when all three extras are non-empty; otherwise every field
         // starts blank.
         if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(gender) && !TextUtils.isEmpty(headImageUrl)) {

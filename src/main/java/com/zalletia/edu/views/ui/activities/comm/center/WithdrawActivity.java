@@ -99,8 +99,8 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
         // int.
         balance = getExtra("money");
         tvBalance.setText("当前余额:" + balance);
-        maxWithdraw = (int) getExtra("maxWithdraw");
-        minWithdraw = (int) getExtra("minWithdraw");
+        maxWithdraw = getExtra("maxWithdraw");
+        minWithdraw = getExtra("minWithdraw");
     }
 
     @Override
