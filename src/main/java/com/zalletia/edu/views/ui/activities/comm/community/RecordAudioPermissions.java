@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Makes sure RECORD_AUDIO is granted before CommunityDetailActivity sets up its content view.
+ * Makes sure RECORD_AUDIO is granted before CommunityDetailActivity starts recording a voice post.
  */
 final class RecordAudioPermissions {
 
@@ -23,7 +23,7 @@ final class RecordAudioPermissions {
 
     static void requestRecordAudio(CommunityDetailActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-            target.setUpContentView();
+            target.startVoiceRecording();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_RECORD_AUDIO);
         }
@@ -31,13 +31,13 @@ final class RecordAudioPermissions {
 
     /**
      * The activity must forward its permission results here. Other request codes are ignored, and
-     * on denial the content view is not set up.
+     * on denial nothing is recorded.
      */
     static void onRequestPermissionsResult(CommunityDetailActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_RECORD_AUDIO:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.setUpContentView();
+                    target.startVoiceRecording();
                 }
                 break;
         }
