@@ -33,7 +33,7 @@ public class AddNoticeActivity extends BaseFileSelectActivity implements BaseVie
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override

@@ -101,7 +101,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override

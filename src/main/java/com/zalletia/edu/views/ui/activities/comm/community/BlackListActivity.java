@@ -57,17 +57,17 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
             View dialogView = LayoutInflater.from(hostContext).inflate(R.layout.buttom_dialog_setting_permission, null, false);
             // A new sheet is built on every tap and replaces the previous one in memberDialog.
             memberDialog = DialogHelper.createBottomSheetDialog(hostContext, dialogView);
-            ImageView imgHeader = (ImageView) dialogView.findViewById(R.id.imgHeader);
+            ImageView imgHeader = dialogView.findViewById(R.id.imgHeader);
             VoleGlideModule.loadCircle(hostContext, data.getHeadUrl(), imgHeader);
-            TextView nickNameView = (TextView) dialogView.findViewById(R.id.tvName);
+            TextView nickNameView = dialogView.findViewById(R.id.tvName);
             nickNameView.setText(data.getNickName());
-            TextView joinTime = (TextView) dialogView.findViewById(R.id.tvJoinTime);
+            TextView joinTime = dialogView.findViewById(R.id.tvJoinTime);
             // The join time uses the yyyy-MM-dd pattern followed by the joined suffix.
             joinTime.setText(DateUtil.formatMillis(data.getJoinTime(), "yyyy-MM-dd") + "加入");
             View setManager = dialogView.findViewById(R.id.tvSetManager);
             // Promoting to manager is hidden here, leaving only unblock, delete and cancel.
             setManager.setVisibility(View.GONE);
-            TextView blockView = (TextView) dialogView.findViewById(R.id.setBlackList);
+            TextView blockView = dialogView.findViewById(R.id.setBlackList);
             blockView.setText("解除拉黑");
             blockView.setOnClickListener(v -> presenter.unblock());
             View delView = dialogView.findViewById(R.id.tvDelMember);
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override

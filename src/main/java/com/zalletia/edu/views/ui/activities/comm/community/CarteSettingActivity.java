@@ -49,12 +49,12 @@ public class CarteSettingActivity extends BaseActivity implements LoginFormView 
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override
     protected void initListeners() {
-        String carte = (String) getExtra("carte");
+        String carte = getExtra("carte");
         // Prefills the field with the value passed in. A null extra leaves the field empty.
         edCarte.setText(carte);
     }

@@ -71,7 +71,7 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
     @Override
     protected void initData() {
         // Returned by getCourseIdentifier, which CoursePresenter can call as its view.
-        courseId = (String) getExtra("courseId");
+        courseId = getExtra("courseId");
     }
 
     @Override

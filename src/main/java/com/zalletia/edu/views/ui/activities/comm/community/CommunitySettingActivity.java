@@ -79,7 +79,7 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
     protected void initData() {
         // Every later handler dereferences community, so the "community" extra must be present
         // when this screen opens.
-        community = (CommunityBean) getExtra("community");
+        community = getExtra("community");
         // Only members whose role is not "T" get the exit button. Role "T" never sees it.
         if (community.getInCommunity() == 1 && !community.getInCommunityRole().equals("T")) {
             btnExitCommunity.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class MemberApprovalActivity extends BaseActivity implements MemberListVi
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override

@@ -108,7 +108,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override

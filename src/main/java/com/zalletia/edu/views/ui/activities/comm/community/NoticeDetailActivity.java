@@ -32,7 +32,7 @@ public class NoticeDetailActivity extends BaseActivity {
 	protected void initData() {
 		// initListeners reads this without a null check, so a ThemeBean must be supplied under
 		// "notice".
-		notice = (ThemeBean) getExtra("notice");
+		notice = getExtra("notice");
 	}
 
 	@Override

@@ -100,9 +100,9 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
 
   @Override
   protected void initData() {
-    communityId = (String) getExtra("communityId");
-    themeId = (String) getExtra("themeId");
-    themeType = (String) getExtra("themeType");
+    communityId = getExtra("communityId");
+    themeId = getExtra("themeId");
+    themeType = getExtra("themeType");
   }
 
   @Override

@@ -104,7 +104,7 @@ public class ThemeReportActivity extends BaseActivity {
   @Override
   protected void initData() {
     // ThemeDetailActivity stores the theme under this key before opening the screen.
-    theme = (ThemeBean) getExtra("theme");
+    theme = getExtra("theme");
   }
 
   @Override

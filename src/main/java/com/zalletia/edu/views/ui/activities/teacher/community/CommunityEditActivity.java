@@ -84,7 +84,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
 
     @Override
     protected void initData() {
-        community = (CommunityBean) getExtra("community");
+        community = getExtra("community");
     }
 
     @Override

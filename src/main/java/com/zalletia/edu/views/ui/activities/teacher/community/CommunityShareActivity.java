@@ -62,7 +62,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
 
     @Override
     protected void initData() {
-        communityId = (String) getExtra("communityId");
+        communityId = getExtra("communityId");
     }
 
     @Override
