@@ -40,7 +40,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
      * Grid position of the cell tapped last. onImageReady writes the picked image into that cell.
      */
     private int selectedIndex = 0;
-    private List<String> selectedPaths = new ArrayList<>();
+    private List<String> uploadedPaths = new ArrayList<>();
     /**
      * Blocks resubmission while a send is in flight. Only a failure clears it.
      */
@@ -138,11 +138,11 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     @Override
     public String getHint() {
         // Returns an empty string, not null, when nothing has been uploaded.
-        if (selectedPaths.size() <= 0) return "";
+        if (uploadedPaths.size() <= 0) return "";
         // Joins the paths with commas and drops the trailing one, e.g. ["a.jpg","b.jpg"] becomes
         // "a.jpg,b.jpg".
         StringBuffer sb = new StringBuffer();
-        for (String item : selectedPaths) {
+        for (String item : uploadedPaths) {
             sb.append(item);
             sb.append(",");
         }
@@ -157,21 +157,21 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public void showResult(String result, String message) {
-        super.showResult(result, message);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         // A new send uploads every image again, so the paths of a failed one go
-        selectedPaths.clear();
+        uploadedPaths.clear();
         uploadImage(imageAdapter.getImages().get(0));
     }
 
     @Override
-    public void showMessage(String message) {
-        // message holds an uploaded path. The number of paths collected is the index of the next
+    public void showMessage(String key) {
+        // key holds an uploaded path. The number of paths collected is the index of the next
         // image, e.g. after 1 of 3 uploads index 1 goes next.
-        selectedPaths.add(message);
+        uploadedPaths.add(key);
         // Upload the images one after another, then publish once all are done
-        if (selectedPaths.size() < imageAdapter.getImages().size()) {
-            uploadImage(imageAdapter.getImages().get(selectedPaths.size()));
+        if (uploadedPaths.size() < imageAdapter.getImages().size()) {
+            uploadImage(imageAdapter.getImages().get(uploadedPaths.size()));
         } else {
             presenter.publishTopic();
         }

@@ -96,20 +96,20 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     }
 
     @Override
-    public void showResult(String status, String value) {
-        super.showResult(status, value);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         // After a result arrives, the image at coverUrl is uploaded. The upload's outcome comes
         // back through showMessage or onRequestFailed.
         uploadImage(coverUrl);
     }
 
     @Override
-    public void showMessage(String message) {
-        super.showMessage(message);
-        // The message is taken as the uploaded cover location. It replaces the local path before
+    public void showMessage(String key) {
+        super.showMessage(key);
+        // The key is taken as the uploaded cover location. It replaces the local path before
         // save(), so getHint() then returns it.
         coverUploaded = true;
-        coverUrl = message;
+        coverUrl = key;
         presenter.save();
     }
 
@@ -121,10 +121,10 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     }
 
     @Override
-    public void onImageReady(String imageUrl) {
-        coverUrl = imageUrl;
+    public void onImageReady(String path) {
+        coverUrl = path;
         imgEditCommunityFlag.setVisibility(View.GONE);
-        VoleGlideModule.loadBitmap(hostContext, imageUrl, imgEditCommunityCover, R.drawable.bg_default_community_cover);
+        VoleGlideModule.loadBitmap(hostContext, path, imgEditCommunityCover, R.drawable.bg_default_community_cover);
     }
 
     @Override

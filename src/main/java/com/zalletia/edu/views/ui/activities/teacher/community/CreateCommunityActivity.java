@@ -123,18 +123,18 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements P
     }
 
     @Override
-    public void showResult(String paramName, String successMsg) {
-        super.showResult(paramName, successMsg);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
         // After the base handling, uploads the cover from the path stored in community.
         uploadImage(community.getCommConverPath());
     }
 
     @Override
-    public void showMessage(String msg) {
-        // msg is stored as the cover path and replaces the local path before createCommunity runs.
+    public void showMessage(String key) {
+        // key is stored as the cover path and replaces the local path before createCommunity runs.
         // The flag lets the next menu tap skip the upload.
         coverUploaded = true;
-        community.setCommConverPath(msg);
+        community.setCommConverPath(key);
         presenter.createCommunity();//完成创建
     }
 
