@@ -76,7 +76,7 @@ public class CarteSettingActivity extends BaseActivity implements LoginFormView 
     }
 
     @Override
-    public void showTip(String success) {
+    public void showTip(String carte) {
         showToastOnUiThread("设置成功");
         Intent intent = getIntent();
         // Reuses the launching intent and returns the same trimmed text that was saved.

@@ -129,8 +129,8 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
             case R.id.viewgroupInviteMember:
                 // Only WEIXIN_CIRCLE and WEIXIN are handled. Any other choice from the panel does
                 // nothing.
-                SharePanel.show(hostContext, share_media -> {
-                    switch (share_media) {
+                SharePanel.show(hostContext, media -> {
+                    switch (media) {
                         case WEIXIN_CIRCLE:
                             ShareManager.getInstance().with((Activity) hostContext).setShareType(3)
                                     .share(community.getCommName(), communityDesc.getText().toString(), community.getCommConverPath(), community.getJoinUrl());
@@ -226,8 +226,8 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
     }
 
     @Override
-    public void showTip(String msg) {
-        textCarte.setText(msg);
+    public void showTip(String carte) {
+        textCarte.setText(carte);
     }
 
     @Override

@@ -92,14 +92,14 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
         VoleGlideModule.loadCircle(hostContext, userBean.getHeadUrl(), header);
         ((TextView) sheetView.findViewById(R.id.tvName)).setText(userBean.getNickName());
         ((TextView) sheetView.findViewById(R.id.tvJoinTime)).setText(DateUtil.formatMillis(userBean.getJoinTime(), "yyyy-MM-dd") + "加入");
-        TextView textView = sheetView.findViewById(R.id.tvSetManager);
+        TextView setManagerView = sheetView.findViewById(R.id.tvSetManager);
         // Role "M" marks an existing manager, so the same action is labelled as removing the role.
         if ("M".equals(userBean.getRole())) {
-            textView.setText("取消设置群管理");
+            setManagerView.setText("取消设置群管理");
         } else {
-            textView.setText("设置成为群管理");
+            setManagerView.setText("设置成为群管理");
         }
-        textView.setOnClickListener(clickedView -> presenter.toggleManager());
+        setManagerView.setOnClickListener(clickedView -> presenter.toggleManager());
         sheetView.findViewById(R.id.setBlackList).setOnClickListener(clickedView -> presenter.addToBlacklist());
         sheetView.findViewById(R.id.tvDelMember).setOnClickListener(clickedView -> DialogHelper.showConfirmDialog(hostContext, "", "是否删除该成员?", "删除", (dialog1, which) -> presenter.deleteMember()));
         sheetView.findViewById(R.id.tvCancel).setOnClickListener(clickedView -> dialog.dismiss());
@@ -161,9 +161,9 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     public void showMember(CommunityMemberBean memberBean) {
         // The header always shows the teacher from the response, labelled with a fixed teacher
         // role.
-        UserDataBean whoAmI = memberBean.getTeacher();
-        nicknameView.setText(whoAmI.getNickName());
-        VoleGlideModule.loadCircle(hostContext, whoAmI.getHeadUrl(), headerImage, R.drawable.ic_default_t_head);
+        UserDataBean teacher = memberBean.getTeacher();
+        nicknameView.setText(teacher.getNickName());
+        VoleGlideModule.loadCircle(hostContext, teacher.getHeadUrl(), headerImage, R.drawable.ic_default_t_head);
         roleView.setText("老师");
         adapter.setNewData(memberBean.getStudent());
     }

@@ -441,9 +441,9 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           themeView = LayoutInflater.from(hostContext).inflate(R.layout.theme_item_voice, null, false);
           ImageView headIcon = themeView.findViewById(R.id.voiceThemeHeadImg);
           VoleGlideModule.loadCircle(hostContext, theme.getCreatedUserAvatar(), headIcon);
-          TextView voiceLayout = themeView.findViewById(R.id.voiceThemeName);
+          TextView voiceName = themeView.findViewById(R.id.voiceThemeName);
           TextView voiceLength = themeView.findViewById(R.id.voiceLength);
-          voiceLayout.setText(theme.getCreatedUserNickname());
+          voiceName.setText(theme.getCreatedUserNickname());
           ((TextView) themeView.findViewById(R.id.voiceThemeTime)).setText(DateUtil.formatMillis(theme.getCreateTime(), "yyyy-MM-dd HH:mm"));
           // For voice themes, the content info is what gets played.
           themeView.findViewById(R.id.voiceParent).setOnClickListener(v -> AudioPlayer.play(theme.getContentInfo(), mp -> AudioPlayer.release()));
