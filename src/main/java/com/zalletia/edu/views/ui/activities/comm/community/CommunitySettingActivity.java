@@ -64,7 +64,7 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
     private CommunityBean community;
     private CommunityPresenter presenter;
     @BindView(R.id.text113)
-    TextView text113;
+    TextView ownerManageTitle;
 
     @Override
     protected int getLayoutResId() {
@@ -200,11 +200,11 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
         showCommunityInfo(community);
         presenter = new CommunityPresenter(this);
         presenter.loadCarte();
-        // text113 is shown only to role "T".
+        // ownerManageTitle is shown only to role "T".
         if ("T".equals(community.getInCommunityRole())) {
-            text113.setVisibility(View.VISIBLE);
+            ownerManageTitle.setVisibility(View.VISIBLE);
         } else {
-            text113.setVisibility(View.GONE);
+            ownerManageTitle.setVisibility(View.GONE);
         }
     }
 

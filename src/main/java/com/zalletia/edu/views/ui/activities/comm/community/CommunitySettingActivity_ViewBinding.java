@@ -103,7 +103,7 @@ public class CommunitySettingActivity_ViewBinding implements Unbinder {
         target.onClicked(v);
       }
     });
-    target.text113 = Utils.findRequiredViewAsType(source, R.id.text113, "field 'text113'", TextView.class);
+    target.ownerManageTitle = Utils.findRequiredViewAsType(source, R.id.text113, "field 'ownerManageTitle'", TextView.class);
     // viewgroupCarte and viewgroupShareCommunity have no activity field. They are looked up only
     // to attach the click handler.
     view = Utils.findRequiredView(source, R.id.viewgroupCarte, "method 'onClicked'");
@@ -150,7 +150,7 @@ public class CommunitySettingActivity_ViewBinding implements Unbinder {
     target.viewgroupCommunityManage = null;
     target.viewgroupInviteMember = null;
     target.btnExitCommunity = null;
-    target.text113 = null;
+    target.ownerManageTitle = null;
 
     editInfoView.setOnClickListener(null);
     editInfoView = null;
