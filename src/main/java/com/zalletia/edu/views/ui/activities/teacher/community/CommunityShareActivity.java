@@ -105,13 +105,13 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
     private void downloadPictures(final List<ShareTempBean> beans) {
         for (ShareTempBean bean : beans) {
             String name = FileNameUtils.getNameFromUrl(bean.getSharePicUrl());
-            // The cache key is the file name taken from the URL. Directory id 6 must be the same
+            // The cache key is the file name taken from the URL. TYPE_SHARE_TEMP must be the same
             // for lookup, download and path.
             if (FileUtils.existsInShareTemp(name)) {
-                bean.setBitmapPath(FileUtils.getFilePath(name, 6));
+                bean.setBitmapPath(FileUtils.getFilePath(name, FileUtils.TYPE_SHARE_TEMP));
                 composeTemplate(bean);
             } else {
-                DownloadManager.getInstance().download(bean.getSharePicUrl(), 6, new DownloadObserver() {
+                DownloadManager.getInstance().download(bean.getSharePicUrl(), FileUtils.TYPE_SHARE_TEMP, new DownloadObserver() {
                     @Override
                     public void onComplete() {
                         // The observer knows only the file name, so every bean whose URL gives
@@ -119,7 +119,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
                         String name = downloadInfo.getFileName();
                         for (ShareTempBean item : beans) {
                             if (name.equals(FileNameUtils.getNameFromUrl(item.getSharePicUrl()))) {
-                                item.setBitmapPath(FileUtils.getFilePath(name, 6));
+                                item.setBitmapPath(FileUtils.getFilePath(name, FileUtils.TYPE_SHARE_TEMP));
                                 composeTemplate(item);
                             }
                         }
