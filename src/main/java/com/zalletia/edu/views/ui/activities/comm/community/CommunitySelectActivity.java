@@ -54,9 +54,8 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
         int position = adapter.getSelectedPosition();
         CommunityBean community = adapter.getItem(position);
         if (community == null) return super.onOptionsItemSelected(item);
-        String communityId = community.getCommId();
         // A successful share is reported through onFavorite, which closes the screen.
-        sharePresenter.shareToCommunity(communityId);
+        sharePresenter.shareToCommunity(community.getCommId());
         return super.onOptionsItemSelected(item);
     }
 

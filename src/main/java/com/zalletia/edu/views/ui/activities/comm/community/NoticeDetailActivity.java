@@ -37,8 +37,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		String content = notice.getContentInfo();
-		noticeContent.setText(content);
+		noticeContent.setText(notice.getContentInfo());
 	}
 
 	@Override

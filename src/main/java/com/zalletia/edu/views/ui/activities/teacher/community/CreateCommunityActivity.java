@@ -147,7 +147,7 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements P
     public String getPhone() {
         // The validity period is sent only when onRetry reports "1". Otherwise this returns an
         // empty string.
-        return onRetry().equals(String.valueOf(1)) ? String.valueOf(community.getCommValidityPeriod()) : "";
+        return onRetry().equals("1") ? String.valueOf(community.getCommValidityPeriod()) : "";
     }
 
     @Override
