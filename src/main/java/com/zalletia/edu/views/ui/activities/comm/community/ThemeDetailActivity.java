@@ -238,10 +238,10 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
           int itemWidth = (imageParentView.getWidth() / 2) - 2;
           int itemHeight = (int) (imageParentView.getWidth() / 2 * 0.9);
           ImageView im1 = new ImageView(hostContext);
-          final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(itemWidth,
+          final LinearLayout.LayoutParams firstParams = new LinearLayout.LayoutParams(itemWidth,
               itemHeight);
-          p.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
-          im1.setLayoutParams(p);
+          firstParams.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
+          im1.setLayoutParams(firstParams);
           ImageView im2 = new ImageView(hostContext);
           im2.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
           VoleGlideModule.loadBitmap(hostContext, ims[0], im1, R.drawable.ic_default_image);
@@ -258,20 +258,20 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
         imageParentView.post(() -> {
           // For example, a width of 900 gives three 296×270 images, with a 4dp right margin on the
           // first two.
-          int itemwidth = imageParentView.getWidth() / 3 - 4;
+          int itemWidth = imageParentView.getWidth() / 3 - 4;
           int itemHeight = (int) (imageParentView.getWidth() / 3 * 0.9);
           ImageView im1 = new ImageView(hostContext);
-          final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(itemwidth,
+          final LinearLayout.LayoutParams firstParams = new LinearLayout.LayoutParams(itemWidth,
               itemHeight);
-          p.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
-          im1.setLayoutParams(p);
+          firstParams.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
+          im1.setLayoutParams(firstParams);
           ImageView im2 = new ImageView(hostContext);
-          final LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(itemwidth,
+          final LinearLayout.LayoutParams secondParams = new LinearLayout.LayoutParams(itemWidth,
               itemHeight);
-          p2.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
-          im2.setLayoutParams(p2);
+          secondParams.setMargins(0, 0, DeviceInfoKt.dip2px(hostContext, 4.0F), 0);
+          im2.setLayoutParams(secondParams);
           ImageView im3 = new ImageView(hostContext);
-          im3.setLayoutParams(new LinearLayout.LayoutParams(itemwidth, itemHeight));
+          im3.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
           VoleGlideModule.loadBitmap(hostContext, ims[0], im1, R.drawable.ic_default_image);
           VoleGlideModule.loadBitmap(hostContext, ims[1], im2, R.drawable.ic_default_image);
           VoleGlideModule.loadBitmap(hostContext, ims[2], im3, R.drawable.ic_default_image);
