@@ -27,7 +27,7 @@ public class BuyRuleActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String content = setUpContentView();
+        String content = getEnteredRule();
         // Empty or whitespace-only text keeps the screen open. Returning true consumes the menu
         // event.
         if (TextUtils.isEmpty(content)) {
@@ -61,7 +61,7 @@ public class BuyRuleActivity extends BaseActivity {
         }
     }
 
-    protected String setUpContentView() {
+    protected String getEnteredRule() {
         return edBuyRule.getText().toString().trim();
     }
 

@@ -27,7 +27,7 @@ public class CourseNameActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        String courseName = setUpContentView();
+        String courseName = getEnteredName();
         // A name that is empty after trimming is rejected. Returning true consumes the tap and
         // keeps the screen open.
         if (TextUtils.isEmpty(courseName)) {
@@ -46,7 +46,7 @@ public class CourseNameActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    protected String setUpContentView() {
+    protected String getEnteredName() {
         return edCourseName.getText().toString().trim();
     }
 

@@ -26,7 +26,7 @@ public class EditCourseBuyRuleActivity extends BuyRuleActivity implements Course
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String content = setUpContentView();
+        String content = getEnteredRule();
         if (TextUtils.isEmpty(content)) {
             showToastOnUiThread("请填写购买须知");
             return true;

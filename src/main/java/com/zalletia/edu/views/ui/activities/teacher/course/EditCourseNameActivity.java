@@ -29,7 +29,7 @@ public class EditCourseNameActivity extends CourseNameActivity implements Course
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String courseName = setUpContentView();
+        String courseName = getEnteredName();
         if (TextUtils.isEmpty(courseName)) {
             showToastOnUiThread("请为你的课程起一个贴切的名字");
             return true;

@@ -27,7 +27,7 @@ public class EditLessonNameActivity extends EditCourseNameActivity implements Le
         if (presenter2 == null) {
             presenter2 = new CoursePresenter((LessonDetailView) this);
         }
-        presenter2.editLessonName(setUpContentView());
+        presenter2.editLessonName(getEnteredName());
 
         // Returning true keeps the parent's menu handling from also running.
         return true;
