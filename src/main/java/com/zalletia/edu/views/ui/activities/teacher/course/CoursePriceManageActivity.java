@@ -74,7 +74,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     protected void initViews() {
 
         // Price and ratio both go through DecimalInputFilter, so only decimal-shaped text reaches
-        // updateTitle.
+        // collectPriceParams.
         priceManagePrice.setFilters(new InputFilter[]{new DecimalInputFilter()});
         priceManageDistributRatio.setFilters(new InputFilter[]{new DecimalInputFilter()});
 
@@ -149,8 +149,8 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
             presenter = new CoursePresenter(this);
         }
         // A null map means a required field was empty and a prompt was shown, so nothing is sent.
-        if (updateTitle() != null)
-            presenter.updateCoursePrice(updateTitle());
+        if (collectPriceParams() != null)
+            presenter.updateCoursePrice(collectPriceParams());
         return super.onOptionsItemSelected(item);
     }
 
@@ -159,8 +159,8 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
         switch (buttonView.getId()) {
             case R.id.priceManageFree:
                 if (isChecked) {
-                    // Free hides the distribution section, and updateTitle sends distribFlag 0
-                    // unless Charge is checked.
+                    // Free hides the distribution section, and collectPriceParams sends
+                    // distribFlag 0 unless Charge is checked.
                     priceManageShowDistrbut.setVisibility(View.GONE);
                     priceManageCharge.setChecked(false);
                     priceManagePriceParent.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     }
 
     // Collects the price settings; returns null after prompting when a required field is empty.
-    private HashMap<String, String> updateTitle() {
+    private HashMap<String, String> collectPriceParams() {
         HashMap<String, String> params = new HashMap<>(16);
         // Any state other than Free checked is sent as charged, even when Charge is also
         // unchecked, and then a price is required.
@@ -233,13 +233,13 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
         // A ratio is required only when both Charge and distribution are checked; otherwise
         // distribFlag is "0" and no distribRatio key is sent.
         if (priceManageCharge.isChecked() && priceManageIsDistribut.isChecked()) {
-            String s = priceManageDistributRatio.getText().toString().trim();
-            if (TextUtils.isEmpty(s)) {
+            String ratio = priceManageDistributRatio.getText().toString().trim();
+            if (TextUtils.isEmpty(ratio)) {
                 showToastOnUiThread("请输入分销比例");
                 return null;
             }
             params.put("distribFlag", "1");
-            params.put("distribRatio", s);
+            params.put("distribRatio", ratio);
         } else {
             params.put("distribFlag", "0");
         }
