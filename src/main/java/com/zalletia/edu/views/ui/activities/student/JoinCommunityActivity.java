@@ -72,15 +72,15 @@ public class JoinCommunityActivity extends CommunityDetailActivity
     }
 
     @Override
-    public void showPayInfo(PayBean information) {
+    public void showPayInfo(PayBean payInfo) {
         // 0 sends the join request without payment, 1 goes through payment first, and other values
         // do nothing.
-        switch (information.getUserJoinStatus()){
+        switch (payInfo.getUserJoinStatus()){
             case 0:
-                showThemeFilterDialog();
+                checkJoinStatus();
                 break;
             case 1:
-                payAndJoin(information);
+                payAndJoin(payInfo);
                 break;
             default:
                 break;
@@ -90,7 +90,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
     private void payAndJoin(PayBean bean) {
         // A free community (isJoinFee 0) skips payment even on the pay path.
         if (community.getIsJoinFee()==0){
-            showThemeFilterDialog();
+            checkJoinStatus();
             return;
         }
         ShareManager.getInstance().setActivity(((Activity) hostContext))
@@ -110,12 +110,12 @@ public class JoinCommunityActivity extends CommunityDetailActivity
 
             @Override
             public void onPaid() {
-                showThemeFilterDialog();
+                checkJoinStatus();
             }
         });
     }
 
-    private void showThemeFilterDialog(){
+    private void checkJoinStatus(){
         joinPresenter.checkJoinStatus((status, message) -> {
             // Status 2 is treated as joined: mark membership, open the detail, and finish so Back
             // skips this screen. Any other status is treated as pending review.
