@@ -65,7 +65,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
 
     @Override
     protected void initListeners() {
-        // The presenter is created here. submitQuestion and compressAndUpload assume initListeners
+        // The presenter is created here. submitQuestion and submitPaidQuestion assume initListeners
         // has already run.
         presenter = new CommunityPresenter(this);
     }
@@ -73,8 +73,8 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     public void submitQuestion() {
         presenter.addQuestion(ownerId);
     }
-    public void compressAndUpload(String imgPath) {
-        presenter.payQuestion(ownerId, imgPath, bean -> ShareManager.getInstance()
+    public void submitPaidQuestion(String fee) {
+        presenter.payQuestion(ownerId, fee, bean -> ShareManager.getInstance()
                 .with((Activity) hostContext).setPlatform(0).pay(bean));
         // The listener is set after the payment request. onPaid below then returns
         // RESULT_OK and closes the screen.

@@ -123,6 +123,6 @@ public class AskDialogFragment extends BottomSheetDialogFragment {
     }
 
     public void setQuestionText(String questionText){
-        ((AddQuestionActivity)getActivity()).compressAndUpload(questionText);
+        ((AddQuestionActivity)getActivity()).submitPaidQuestion(questionText);
     }
 }
