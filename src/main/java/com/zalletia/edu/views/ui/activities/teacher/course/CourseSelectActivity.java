@@ -29,7 +29,7 @@ public class CourseSelectActivity extends BaseActivity implements CourseListView
     private CourseSelectAdapter adapter;
     private CoursePresenter presenter;
 
-    private int selectedIndex = 0;
+    private int page = 0;
 
     @Override
     protected int getLayoutResId() {
@@ -93,6 +93,6 @@ public class CourseSelectActivity extends BaseActivity implements CourseListView
 
     @Override
     public int getCourseCount() {
-        return selectedIndex;
+        return page;
     }
 }
