@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  */
 public class EditLessonDescActivity extends CourseDescActivity implements LessonView {
 
-    private StringBuffer descBuffer;
+    private StringBuffer imageUrlBuffer;
     private CoursePresenter presenter;
 
     @Override
@@ -29,7 +29,7 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
             presenter = new CoursePresenter(this);
         }
 
-        descBuffer = joinImageUrls();
+        imageUrlBuffer = joinImageUrls();
 
         // When there are local images, the save waits for onImagesUploaded. Otherwise the joined
         // URLs are sent at once.
@@ -38,17 +38,17 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
         } else {
             // Drops the last character when the buffer holds more than one. For example,
             // "a.png,b.png," becomes "a.png,b.png".
-            if(this.descBuffer.length() > 1)
-                descBuffer.deleteCharAt(descBuffer.length() - 1);
-            editLessonDesc(descBuffer.toString());
+            if(imageUrlBuffer.length() > 1)
+                imageUrlBuffer.deleteCharAt(imageUrlBuffer.length() - 1);
+            editLessonDesc(imageUrlBuffer.toString());
         }
 
         // Returning true consumes the menu event, so the parent's handler does not run.
         return true;
     }
 
-    private void editLessonDesc(String desc) {
-        presenter.editLessonDesc(getContent(), desc);
+    private void editLessonDesc(String imageUrls) {
+        presenter.editLessonDesc(getContent(), imageUrls);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     @Override
-    public void showResult(String prefix, String suffix) {
-        super.showResult(prefix, suffix);
+    public void showResult(String token, String directory) {
+        super.showResult(token, directory);
 
         uploadImages(adapter.getImagePaths());
     }
@@ -73,12 +73,12 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     public void onImagesUploaded(LinkedHashMap<String, String> imageUrls) {
         // Rebuilt in the map's iteration order. For example, values "u1" and "u2" give "u1,u2,",
         // and removing the last character leaves "u1,u2".
-        descBuffer = new StringBuffer();
+        imageUrlBuffer = new StringBuffer();
         for (String value : imageUrls.values()) {
-            descBuffer.append(value).append(",");
+            imageUrlBuffer.append(value).append(",");
         }
-        descBuffer.deleteCharAt(descBuffer.length() - 1);
+        imageUrlBuffer.deleteCharAt(imageUrlBuffer.length() - 1);
 
-        editLessonDesc(descBuffer.toString());
+        editLessonDesc(imageUrlBuffer.toString());
     }
 }
