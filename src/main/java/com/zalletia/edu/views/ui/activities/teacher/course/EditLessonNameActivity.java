@@ -13,7 +13,7 @@ public class EditLessonNameActivity extends EditCourseNameActivity implements Le
      * Kept separate from the parent's presenter. The cast picks the CoursePresenter constructor
      * that takes a LessonDetailView.
      */
-    private CoursePresenter presenter2;
+    private CoursePresenter lessonPresenter;
 
     @Override
     protected void initData() {
@@ -24,10 +24,10 @@ public class EditLessonNameActivity extends EditCourseNameActivity implements Le
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (presenter2 == null) {
-            presenter2 = new CoursePresenter((LessonDetailView) this);
+        if (lessonPresenter == null) {
+            lessonPresenter = new CoursePresenter((LessonDetailView) this);
         }
-        presenter2.editLessonName(getEnteredName());
+        lessonPresenter.editLessonName(getEnteredName());
 
         // Returning true keeps the parent's menu handling from also running.
         return true;
