@@ -77,12 +77,12 @@ public class LessonSettingActivity extends BaseActivity implements LessonDetailV
         // Example: classPriv 1, isFee 1, price "9.9", isDistri 1 and scale 10 give
         // "公开,价格9.9,分销10%". Free lessons never show a distribution part.
         String privateType = lesson.getClassPriv() == 1 ? "公开" : "私密";
-        String isFee = lesson.getIsFee() == 0 ? ",免费" : ",价格" + lesson.getLessonPrice();
-        String distri = lesson.getIsFee() == 0 || lesson.getIsDistri() != 1 ? "" : ",分销" + lesson.getDistriScale() + "%";
-        setLessonPrivateType.setText(privateType + isFee + distri);
+        String feeText = lesson.getIsFee() == 0 ? ",免费" : ",价格" + lesson.getLessonPrice();
+        String distributionText = lesson.getIsFee() == 0 || lesson.getIsDistri() != 1 ? "" : ",分销" + lesson.getDistriScale() + "%";
+        setLessonPrivateType.setText(privateType + feeText + distributionText);
 
-        String s = lesson.getOffline() == 1 ? "已下架" : "下架";
-        editLessonOffLine.setText(s);
+        String offlineText = lesson.getOffline() == 1 ? "已下架" : "下架";
+        editLessonOffLine.setText(offlineText);
     }
 
     @Override
