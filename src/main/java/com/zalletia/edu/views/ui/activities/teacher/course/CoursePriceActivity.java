@@ -72,10 +72,10 @@ public class CoursePriceActivity extends BaseActivity {
         }
         // The duration stays null for a fixed price, and the null is still put into the result.
         String duration = null;
-        int isTimeCharge = 0;
+        int chargeType = 0;
         if (cbTimeCharge.isChecked()) {
             duration = edDuration.getText().toString().trim();
-            isTimeCharge = 1;
+            chargeType = 1;
             if (TextUtils.isEmpty(duration)) {
                 showToastOnUiThread("请输入有效期");
                 return true;
@@ -83,7 +83,7 @@ public class CoursePriceActivity extends BaseActivity {
         }
         Intent resultIntent = getIntent();
         resultIntent.putExtra("coursePrice", price);
-        resultIntent.putExtra("courseChargeType", isTimeCharge);
+        resultIntent.putExtra("courseChargeType", chargeType);
         resultIntent.putExtra("courseChargeDuration", duration);
         setResult(RESULT_OK, resultIntent);
         finish();
@@ -95,7 +95,7 @@ public class CoursePriceActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        String price = (String) getExtra("coursePrice");
+        String price = getExtra("coursePrice");
         if (!TextUtils.isEmpty(price)) {
             edCoursePrice.setText(price);
         }
@@ -107,7 +107,7 @@ public class CoursePriceActivity extends BaseActivity {
                 break;
             case 1:
                 cbTimeCharge.setChecked(true);
-                String duration = (String) getExtra("courseChargeDuration");
+                String duration = getExtra("courseChargeDuration");
                 edDuration.setText(duration);
                 break;
             default:
