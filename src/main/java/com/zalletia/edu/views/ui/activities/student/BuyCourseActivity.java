@@ -155,7 +155,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
 
   @Override
   protected void initData() {
-    courseId = (String) getExtra("courseId");
+    courseId = getExtra("courseId");
   }
 
   @Override
@@ -167,13 +167,13 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   }
 
   /**
-   * role 0 expects a CourseBean and role 1 a LessonBean. A mismatched object throws
-   * ClassCastException, and other roles are ignored.
+   * type 0 expects a CourseBean and type 1 a LessonBean. A mismatched object throws
+   * ClassCastException, and other types are ignored.
    */
-  protected void bindData(Object o, int role) {
-    switch (role) {
+  protected void bindData(Object bean, int type) {
+    switch (type) {
       case 0: // course
-        CourseBean courseInfo = (CourseBean) o;
+        CourseBean courseInfo = (CourseBean) bean;
         VoleGlideModule.loadBitmap(hostContext, courseInfo.getCourseCover(),
             buyImgCourseCover, R.drawable.bg_default_community_cover);
         buyTvCourseName.setText(courseInfo.getCourseName());
@@ -197,7 +197,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
         }
         break;
       case 1: // lesson
-        LessonBean lessonBean = (LessonBean) o;
+        LessonBean lessonBean = (LessonBean) bean;
         VoleGlideModule.loadBitmap(hostContext, lessonBean.getLessonCover(),
             buyImgCourseCover, R.drawable.bg_default_community_cover);
         buyTvCourseName.setText(lessonBean.getLessonName());

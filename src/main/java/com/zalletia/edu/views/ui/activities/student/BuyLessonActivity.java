@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class BuyLessonActivity extends BuyCourseActivity implements LessonDetailView{
 
-    private BuyCourseDetailFragment detailFragment2;
-    private CourseCommentFragment commentFragment2;
+    private BuyCourseDetailFragment lessonDetailFragment;
+    private CourseCommentFragment lessonCommentFragment;
     private String lessonId;
     private LessonBean lesson;
 
@@ -42,11 +42,11 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
         setUpToolbar(buyCourseToolbar);
         // Its own instances: the shared ones are the course buy screen's, which would keep this
         // screen's "课堂介绍" title.
-        detailFragment2 = new BuyCourseDetailFragment();
-        commentFragment2 = new CourseCommentFragment();
+        lessonDetailFragment = new BuyCourseDetailFragment();
+        lessonCommentFragment = new CourseCommentFragment();
         List<Fragment> fragments = new ArrayList<>(2);
-        fragments.add(detailFragment2);
-        fragments.add(commentFragment2);
+        fragments.add(lessonDetailFragment);
+        fragments.add(lessonCommentFragment);
         buyCourseViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         buyCourseViewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(buyCourseTabLayout));
         buyCourseTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(buyCourseViewpager));
@@ -98,14 +98,14 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     @Override
     protected void initData() {
-        lessonId = (String) getExtra("lessonId");
-        // detailFragment2 is assigned in initViews, so this requires initViews to run first.
-        detailFragment2.setIntroduction("课堂介绍");
+        lessonId = getExtra("lessonId");
+        // lessonDetailFragment is assigned in initViews, so this requires initViews to run first.
+        lessonDetailFragment.setIntroduction("课堂介绍");
     }
 
     @Override
     protected void initListeners() {
-        commentFragment2.showNotice(lessonId);
+        lessonCommentFragment.showNotice(lessonId);
         // Built as a LessonDetailView only to load the lesson.
         presenter = new CoursePresenter((LessonDetailView) this);
         presenter.loadLesson();
@@ -119,8 +119,8 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
     public void showLesson(LessonBean bean) {
         lesson = bean;
         bindData(lesson, 1);
-        detailFragment2.setDescription(lesson.getLessonDesc());
-        detailFragment2.setRule(lesson.getLessonBuyRule());
+        lessonDetailFragment.setDescription(lesson.getLessonDesc());
+        lessonDetailFragment.setRule(lesson.getLessonBuyRule());
         // Cleared so later buy and collect taps create a PaymentView presenter.
         presenter = null;
     }
