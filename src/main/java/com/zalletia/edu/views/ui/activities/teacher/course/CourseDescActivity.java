@@ -76,10 +76,10 @@ public class CourseDescActivity extends BaseFileSelectActivity {
         } else {
             title = "课程简介";
         }
-        // Unchecked cast. The list is handed straight to the adapter.
-        ArrayList<String> images = (ArrayList<String>) getExtra("courseImgDesc");
+        // The list is handed straight to the adapter.
+        ArrayList<String> images = getExtra("courseImgDesc");
         adapter.setImagePaths(images);
-        String content = (String) getExtra("courseDescContent");
+        String content = getExtra("courseDescContent");
         if (!TextUtils.isEmpty(content)) {
             courseDescContent.setText(content);
         }
@@ -132,19 +132,19 @@ public class CourseDescActivity extends BaseFileSelectActivity {
 
     protected StringBuffer joinImageUrls() {
         List<String> imageList = adapter.getImagePaths();
-        StringBuffer imgesUrl = new StringBuffer();
+        StringBuffer imageUrls = new StringBuffer();
         // Stops at the first local path, so remote URLs after it are left out. Every URL gets a
         // trailing comma: two remote paths p1 and p2 give "p1,p2,".
         for (String s : imageList) {
             if (s.startsWith("http")) {
-                imgesUrl.append(s);
-                imgesUrl.append(",");
+                imageUrls.append(s);
+                imageUrls.append(",");
             } else {
                 hasLocalImage = true;
                 break;
             }
         }
-        return imgesUrl;
+        return imageUrls;
     }
 
     @Override
