@@ -59,7 +59,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     protected void initData() {
         // The "community" extra must be present. If getExtra returns null here,
         // community.getOwnerId() throws, and both submit paths need ownerId.
-        CommunityBean community = (CommunityBean) getExtra("community");
+        CommunityBean community = getExtra("community");
         ownerId = community.getOwnerId();
     }
 

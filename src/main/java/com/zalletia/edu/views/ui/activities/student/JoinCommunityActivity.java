@@ -45,8 +45,8 @@ public class JoinCommunityActivity extends CommunityDetailActivity
     @Override
     protected void initData() {
         // Both extras come from the search screen; a null "community" fails here at getCommDisc.
-        communityId = (String) getExtra("communityId");
-        community = (CommunityBean) getExtra("community");
+        communityId = getExtra("communityId");
+        community = getExtra("community");
         introText.setText(community.getCommDisc());
     }
 

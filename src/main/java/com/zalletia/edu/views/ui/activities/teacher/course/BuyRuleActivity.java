@@ -54,8 +54,8 @@ public class BuyRuleActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        // The cast assumes the extra is a String or null.
-        String rule = (String) getExtra("buyRule");
+        // The extra must be a String or null.
+        String rule = getExtra("buyRule");
         if (!TextUtils.isEmpty(rule)) {
             edBuyRule.setText(rule);
         }

@@ -58,7 +58,7 @@ public class CourseNameActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        String courseName = (String) getExtra("couurseName");
+        String courseName = getExtra("couurseName");
         if (!TextUtils.isEmpty(courseName)) {
             edCourseName.setText(courseName);
         }

@@ -58,10 +58,10 @@ public class CreateCourseActivity extends BaseFileSelectActivity implements View
 
     @Override
     protected void initViews() {
-        createCourseNameTv = (TextView) findViewById(R.id.createCourseNameTv);
-        createCoursePriceTv = (TextView) findViewById(R.id.createCoursePriceTv);
-        createCourseDescTv = (TextView) findViewById(R.id.createCourseDescTv);
-        createCourseBuyRuleTv = (TextView) findViewById(R.id.createCourseBuyRuleTv);
+        createCourseNameTv = findViewById(R.id.createCourseNameTv);
+        createCoursePriceTv = findViewById(R.id.createCoursePriceTv);
+        createCourseDescTv = findViewById(R.id.createCourseDescTv);
+        createCourseBuyRuleTv = findViewById(R.id.createCourseBuyRuleTv);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class PDFPreviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        fileName = (String) getExtra("fileName");
-        // Both extras are cast to String. A null filePath makes new File throw in initListeners.
-        filePath = (String) getExtra("filePath");
+        fileName = getExtra("fileName");
+        // Both extras must be Strings. A null filePath makes new File throw in initListeners.
+        filePath = getExtra("filePath");
     }
 
     @Override
