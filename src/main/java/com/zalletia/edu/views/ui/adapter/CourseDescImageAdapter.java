@@ -90,21 +90,21 @@ public class CourseDescImageAdapter extends RecyclerView.Adapter {
         DescImageHolder desHolder = (DescImageHolder) holder;
         // the cell after the last image is the "add" button while fewer than five images are present
         if (imagePaths == null && position == 0) {
-            ((DescImageHolder) holder).courseItemImg.setImageResource(R.drawable.ic_file_add);
-            ((DescImageHolder) holder).courseItemImgDel.setVisibility(View.GONE);
+            desHolder.courseItemImg.setImageResource(R.drawable.ic_file_add);
+            desHolder.courseItemImgDel.setVisibility(View.GONE);
         } else if (position == imagePaths.size() && position <= 4) {
-            ((DescImageHolder) holder).courseItemImg.setImageResource(R.drawable.ic_file_add);
-            ((DescImageHolder) holder).courseItemImgDel.setVisibility(View.GONE);
+            desHolder.courseItemImg.setImageResource(R.drawable.ic_file_add);
+            desHolder.courseItemImgDel.setVisibility(View.GONE);
         } else {
-            ((DescImageHolder) holder).courseItemImgDel.setVisibility(View.VISIBLE);
+            desHolder.courseItemImgDel.setVisibility(View.VISIBLE);
             // Image cells show the delete icon.
-            VoleGlideModule.loadBitmap(context, imagePaths.get(position), ((DescImageHolder) holder).courseItemImg);
+            VoleGlideModule.loadBitmap(context, imagePaths.get(position), desHolder.courseItemImg);
         }
 
         // Reports the layout position with null adapter and view. The add cell's position equals
         // the image count, or 0 while the list is null.
         if (itemClickListener != null) {
-            ((DescImageHolder) holder).itemView.setOnClickListener(v -> itemClickListener.onItemClick(null, null, desHolder.getLayoutPosition()));
+            desHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(null, null, desHolder.getLayoutPosition()));
         }
         // Deleting is reported through onItemLongClick with the cell's position.
         desHolder.courseItemImgDel.setOnClickListener(v -> itemClickListener.onItemLongClick(null, null, desHolder.getLayoutPosition()));

@@ -35,6 +35,6 @@ public class OrderSortAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView img = holder.getView(R.id.itemOrderSortImg);
         // The icon is looked up by layout position in the list from getOrderSortIcons. That list
         // must line up with the category names and hold at least as many entries as the data.
-        img.setImageResource((Integer) FileNameUtils.getOrderSortDrawable().get(holder.getLayoutPosition()));
+        img.setImageResource(FileNameUtils.getOrderSortDrawable().get(holder.getLayoutPosition()));
     }
 }
