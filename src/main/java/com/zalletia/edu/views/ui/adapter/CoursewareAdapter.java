@@ -161,7 +161,7 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
                     if (TextUtils.isEmpty((String) coursewareDownload.getTag())) {
                         int downloadPosition = getLayoutPosition();
                         String url = coursewares.get(downloadPosition).getFile();
-                        DownloadManager.getInstance().download(url, 5, new DownloadObserver() {
+                        DownloadManager.getInstance().download(url, FileUtils.TYPE_TMP, new DownloadObserver() {
                             @Override
                             public void onNext(Object o) {
                                 // Each progress event switches the row from the icon to the
@@ -172,7 +172,7 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onComplete() {
                                 Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
-                                final File file = new File(FileUtils.getTypeDirectory(5) + File.separator + downloadInfo.getFileName());
+                                final File file = new File(FileUtils.getTypeDirectory(FileUtils.TYPE_TMP) + File.separator + downloadInfo.getFileName());
                                 FileUtils.scanMediaFile(context, file);
                                 // Kept with the downloaded files, so the row showing this file now
                                 // binds its local path and the next click opens it instead of
