@@ -29,8 +29,8 @@ public class ApplyAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder> {
      * text "null".
      */
     protected void bindApply(BaseViewHolder helper, ApplyBean apply) {
-        ImageView imgApplyer = helper.getView(R.id.applyUserHead);
-        VoleGlideModule.loadCircle(mContext,apply.getAvatarUrl(),imgApplyer);
+        ImageView imgApplicant = helper.getView(R.id.applyUserHead);
+        VoleGlideModule.loadCircle(mContext,apply.getAvatarUrl(),imgApplicant);
         helper.setText(R.id.applyDesc,apply.getNickname() + "申请加入" + apply.getCommunityName());
         helper.setText(R.id.applyTime, DateUtil.formatMillis(apply.getJoinTime(),"yyyy-MM-dd"));
         helper.setText(R.id.applyRemark,"备注:"+apply.getRemark());

@@ -32,7 +32,7 @@ public class CommunityAdapter$CommunityHolder_ViewBinding implements Unbinder {
     target.linkBottomRight = Utils.findRequiredViewAsType(source, R.id.itemImgLinkBottomRight, "field 'linkBottomRight'", ImageView.class);
     target.tvCommName = Utils.findRequiredViewAsType(source, R.id.itemTvCommName, "field 'tvCommName'", TextView.class);
     target.tvCommOnLineNum = Utils.findRequiredViewAsType(source, R.id.itemTvCommOnLineNum, "field 'tvCommOnLineNum'", TextView.class);
-    target.tVCommType = Utils.findRequiredViewAsType(source, R.id.itemTvCommType, "field 'tVCommType'", TextView.class);
+    target.tvCommType = Utils.findRequiredViewAsType(source, R.id.itemTvCommType, "field 'tvCommType'", TextView.class);
     target.imgCommCover = Utils.findRequiredViewAsType(source, R.id.itemImgCommCover, "field 'imgCommCover'", ImageView.class);
     target.itemCommunityCheck = Utils.findRequiredViewAsType(source, R.id.itemCommunityCheck, "field 'itemCommunityCheck'", CheckBox.class);
     target.itemImgCommInFlag = Utils.findRequiredViewAsType(source, R.id.itemImgCommInFlag, "field 'itemImgCommInFlag'", ImageView.class);
@@ -58,7 +58,7 @@ public class CommunityAdapter$CommunityHolder_ViewBinding implements Unbinder {
     target.linkBottomRight = null;
     target.tvCommName = null;
     target.tvCommOnLineNum = null;
-    target.tVCommType = null;
+    target.tvCommType = null;
     target.imgCommCover = null;
     target.itemCommunityCheck = null;
     target.itemImgCommInFlag = null;

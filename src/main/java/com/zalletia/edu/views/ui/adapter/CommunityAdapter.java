@@ -43,7 +43,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, CommunityA
         @BindView(R.id.itemTvCommOnLineNum)
         TextView tvCommOnLineNum;
         @BindView(R.id.itemTvCommType)
-        TextView tVCommType;
+        TextView tvCommType;
         @BindView(R.id.itemImgCommCover)
         ImageView imgCommCover;
         @BindView(R.id.itemCommunityCheck)
@@ -130,11 +130,11 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, CommunityA
         helper.tvCommOnLineNum.setText("在线人数："+onlineNumber+"/"+totalNumber);
         // communityPriv 0 gets the lock icon; any other value gets the eye icon.
         if(communityPriv == 0){
-            helper.tVCommType.setCompoundDrawablesWithIntrinsicBounds(helper.drawableLock,null,null,null);
+            helper.tvCommType.setCompoundDrawablesWithIntrinsicBounds(helper.drawableLock,null,null,null);
         }else{
-            helper.tVCommType.setCompoundDrawablesWithIntrinsicBounds(helper.drawablePublic,null,null,null);
+            helper.tvCommType.setCompoundDrawablesWithIntrinsicBounds(helper.drawablePublic,null,null,null);
         }
-        helper.tVCommType.setText(FileNameUtils.getCommPrivate(communityPriv));
+        helper.tvCommType.setText(FileNameUtils.getCommPrivate(communityPriv));
 
         VoleGlideModule.loadBitmap(mContext,commConverPath,helper.imgCommCover,R.drawable.bg_default_community_cover);
     }

@@ -13,7 +13,7 @@ import com.zalletia.edu.R;
 
 /**
  * Binds the six lesson-row views by id. Each view must exist with the given type, or binding
- * throws. The time field and its id keep the "lessson" spelling.
+ * throws. The time id keeps the "lessson" spelling.
  */
 public class CourseDetailLessonsAdapter$DetailLessonHolder_ViewBinding implements Unbinder {
     private CourseDetailLessonsAdapter.DetailLessonHolder target;
@@ -26,7 +26,7 @@ public class CourseDetailLessonsAdapter$DetailLessonHolder_ViewBinding implement
         target.itemCourseLessonFileType = Utils.findRequiredViewAsType(source, R.id.item_course_lesson_file_type, "field 'itemCourseLessonFileType'", ImageView.class);
         target.itemCourseLessonName = Utils.findRequiredViewAsType(source, R.id.item_course_lesson_name, "field 'itemCourseLessonName'", TextView.class);
         target.itemCourseLessonDesc = Utils.findRequiredViewAsType(source, R.id.item_course_lesson_desc, "field 'itemCourseLessonDesc'", TextView.class);
-        target.itemCourseLesssonTime = Utils.findRequiredViewAsType(source, R.id.item_course_lessson_time, "field 'itemCourseLesssonTime'", TextView.class);
+        target.itemCourseLessonTime = Utils.findRequiredViewAsType(source, R.id.item_course_lessson_time, "field 'itemCourseLessonTime'", TextView.class);
         target.itemCourseLessonStatus = Utils.findRequiredViewAsType(source, R.id.item_course_lesson_status, "field 'itemCourseLessonStatus'", TextView.class);
     }
 
@@ -47,7 +47,7 @@ public class CourseDetailLessonsAdapter$DetailLessonHolder_ViewBinding implement
         target.itemCourseLessonFileType = null;
         target.itemCourseLessonName = null;
         target.itemCourseLessonDesc = null;
-        target.itemCourseLesssonTime = null;
+        target.itemCourseLessonTime = null;
         target.itemCourseLessonStatus = null;
     }
 }

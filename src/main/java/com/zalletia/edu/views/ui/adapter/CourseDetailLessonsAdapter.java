@@ -39,7 +39,7 @@ public class CourseDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, Cou
         // The start time is a string of epoch milliseconds, and a non-numeric value throws in
         // Long.valueOf. When it is empty, the time text is left as it was.
         if (!TextUtils.isEmpty(item.getLessonStartTime())) {
-            helper.itemCourseLesssonTime.setText("开课时间:" + DateUtil.formatMillis(Long.valueOf(item.getLessonStartTime()), "yyyy-MM-dd HH:mm"));
+            helper.itemCourseLessonTime.setText("开课时间:" + DateUtil.formatMillis(Long.valueOf(item.getLessonStartTime()), "yyyy-MM-dd HH:mm"));
         }
         // Ware codes: "0" none, "1" ppt, "2" video. Any other code leaves the icon unchanged, and
         // a null code throws.
@@ -57,7 +57,7 @@ public class CourseDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, Cou
     }
 
     /**
-     * The field and id spelled "lessson" must match the layout as written.
+     * The id spelled "lessson" must match the layout as written.
      */
     class DetailLessonHolder extends BaseViewHolder {
         @BindView(R.id.item_course_lesson_cover)
@@ -69,7 +69,7 @@ public class CourseDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, Cou
         @BindView(R.id.item_course_lesson_desc)
         TextView itemCourseLessonDesc;
         @BindView(R.id.item_course_lessson_time)
-        TextView itemCourseLesssonTime;
+        TextView itemCourseLessonTime;
         @BindView(R.id.item_course_lesson_status)
         TextView itemCourseLessonStatus;
 

@@ -149,9 +149,9 @@ public class CoursewareAdapter extends RecyclerView.Adapter {
                 case R.id.coursewareSetting:
                     // The position is read at click time, since the bound position can change as
                     // rows are removed.
-                    int settingPostion = getLayoutPosition();
+                    int settingPosition = getLayoutPosition();
                     new CoursewareDialog(context,
-                            coursewares.get(settingPostion).getFileId(), settingPostion,
+                            coursewares.get(settingPosition).getFileId(), settingPosition,
                             settingListener).show();
                     break;
                 // a click on the row acts like a click on the download button

@@ -43,10 +43,10 @@ public class LessonContentAdapter extends BaseMultiItemQuickAdapter<LessonConten
                 break;
             case 2:
                 bindSpeaker(holder, bean, R.id.lessonVoiceHeadImg, R.id.lessonVoiceName);
-                ImageView imgVoic = holder.getView(R.id.lessonVoiceContent);
+                ImageView imgVoice = holder.getView(R.id.lessonVoiceContent);
                 // For voice items the lectures value is handed to the player as the audio source.
                 // The callback given to play releases the player.
-                imgVoic.setOnClickListener(v -> AudioPlayer.play(bean.getLectures(), player -> {
+                imgVoice.setOnClickListener(v -> AudioPlayer.play(bean.getLectures(), player -> {
                     AudioPlayer.release();
                 }));
                 break;

@@ -26,7 +26,7 @@ public class LessonsAdapter$LessonHolder_ViewBinding implements Unbinder {
     target.itemTvLessonName = Utils.findRequiredViewAsType(source, R.id.item_tv_lesson_name, "field 'itemTvLessonName'", TextView.class);
     target.imgLessonModel = Utils.findRequiredViewAsType(source, R.id.imgLessonModel, "field 'imgLessonModel'", ImageView.class);
     target.itemTvLessonPresenter = Utils.findRequiredViewAsType(source, R.id.item_tv_lesson_presenter, "field 'itemTvLessonPresenter'", TextView.class);
-    target.itemTvLesssonTime = Utils.findRequiredViewAsType(source, R.id.item_tv_lessson_time, "field 'itemTvLesssonTime'", TextView.class);
+    target.itemTvLessonTime = Utils.findRequiredViewAsType(source, R.id.item_tv_lessson_time, "field 'itemTvLessonTime'", TextView.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class LessonsAdapter$LessonHolder_ViewBinding implements Unbinder {
     target.itemTvLessonName = null;
     target.imgLessonModel = null;
     target.itemTvLessonPresenter = null;
-    target.itemTvLesssonTime = null;
+    target.itemTvLessonTime = null;
   }
 }

@@ -35,7 +35,7 @@ public class LessonsAdapter extends BaseQuickAdapter<LessonBean, LessonsAdapter.
         // The start time string is parsed as a millisecond value and formatted to minutes. It is
         // only parsed when it is non-empty.
         if (!TextUtils.isEmpty(bean.getLessonStartTime()))
-            holder.itemTvLesssonTime.setText("更新时间:" + DateUtil.formatMillis(Long.valueOf(bean.getLessonStartTime()), "yyyy-MM-dd HH:mm"));
+            holder.itemTvLessonTime.setText("更新时间:" + DateUtil.formatMillis(Long.valueOf(bean.getLessonStartTime()), "yyyy-MM-dd HH:mm"));
         // lessonWare values "0", "1" and "2" select the none, ppt and video icons. Only these
         // three values are handled.
         String lessonModel = bean.getLessonWare();
@@ -62,7 +62,7 @@ public class LessonsAdapter extends BaseQuickAdapter<LessonBean, LessonsAdapter.
         @BindView(R.id.item_tv_lesson_presenter)
         TextView itemTvLessonPresenter;
         @BindView(R.id.item_tv_lessson_time)
-        TextView itemTvLesssonTime;
+        TextView itemTvLessonTime;
 
         public LessonHolder(View view) {
             super(view);

@@ -23,7 +23,7 @@ public class StudentListAdapter$StudentListHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.studentListHearImg = Utils.findRequiredViewAsType(source, R.id.memberHearImg, "field 'studentListHearImg'", ImageView.class);
+    target.studentListHeadImg = Utils.findRequiredViewAsType(source, R.id.memberHearImg, "field 'studentListHeadImg'", ImageView.class);
     target.studentListNickname = Utils.findRequiredViewAsType(source, R.id.memberNickname, "field 'studentListNickname'", TextView.class);
     target.studentListRole = Utils.findRequiredViewAsType(source, R.id.memberRole, "field 'studentListRole'", TextView.class);
   }
@@ -37,7 +37,7 @@ public class StudentListAdapter$StudentListHolder_ViewBinding implements Unbinde
     this.target = null;
 
     // Clearing the fields releases the holder's references to the row views.
-    target.studentListHearImg = null;
+    target.studentListHeadImg = null;
     target.studentListNickname = null;
     target.studentListRole = null;
   }

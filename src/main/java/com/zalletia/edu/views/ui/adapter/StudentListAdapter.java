@@ -30,7 +30,7 @@ public class StudentListAdapter extends BaseQuickAdapter<UserDataBean, StudentLi
     }
 
     protected void bindStudent(StudentListHolder holder, UserDataBean item) {
-        VoleGlideModule.loadCircle(mContext, item.getHeadUrl(), holder.studentListHearImg, R.drawable.ic_default_t_head);
+        VoleGlideModule.loadCircle(mContext, item.getHeadUrl(), holder.studentListHeadImg, R.drawable.ic_default_t_head);
         holder.studentListNickname.setText(item.getNickName());
         String role = item.getRole();
         // Role code "S" hides the role label, while "M" and "T" show it with the matching title.
@@ -56,7 +56,7 @@ public class StudentListAdapter extends BaseQuickAdapter<UserDataBean, StudentLi
      */
     class StudentListHolder extends BaseViewHolder {
         @BindView(R.id.memberHearImg)
-        ImageView studentListHearImg;
+        ImageView studentListHeadImg;
         @BindView(R.id.memberNickname)
         TextView studentListNickname;
         @BindView(R.id.memberRole)

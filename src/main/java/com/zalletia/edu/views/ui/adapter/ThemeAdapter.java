@@ -271,8 +271,8 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
     private void bindHeader(BaseViewHolder helper, int name, int time, int head, ThemeBean item, boolean hasComment) {
         helper.setText(name, item.getCreatedUserNickname());
         helper.setText(time, DateUtil.formatMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
-        ImageView heaview = helper.getView(head);
-        VoleGlideModule.loadCircle(mContext, item.getCreatedUserAvatar(), heaview, R.drawable.ic_default_t_head);
+        ImageView headView = helper.getView(head);
+        VoleGlideModule.loadCircle(mContext, item.getCreatedUserAvatar(), headView, R.drawable.ic_default_t_head);
 
         if (!hasComment) {
             return;
