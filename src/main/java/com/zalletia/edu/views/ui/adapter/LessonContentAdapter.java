@@ -58,15 +58,15 @@ public class LessonContentAdapter extends BaseMultiItemQuickAdapter<LessonConten
      *
      * @param holder     holder
      * @param bean       bean
-     * @param speakerImg 演讲者头像控件id
-     * @param speakerId  演讲者名字id
+     * @param headImgId  演讲者头像控件id
+     * @param nameId     演讲者名字id
      */
-    private void bindSpeaker(BaseViewHolder holder, final LessonContentBean bean, final int speakerImg, final int speakerId) {
-        ImageView imgHead = holder.getView(speakerImg);
+    private void bindSpeaker(BaseViewHolder holder, final LessonContentBean bean, final int headImgId, final int nameId) {
+        ImageView imgHead = holder.getView(headImgId);
         // The default head drawable is used as the placeholder when the speaker avatar cannot be
         // shown.
         VoleGlideModule.loadCircle(mContext, bean.getSpokesmanAvaUrl(), imgHead, R.drawable.ic_default_t_head);
-        holder.setText(speakerId, bean.getSpokesmanNickname());
+        holder.setText(nameId, bean.getSpokesmanNickname());
     }
 
 }

@@ -28,12 +28,12 @@ public class OrderSortAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * 绑定item数据
      *
      * @param holder holder
-     * @param str    栏目名称
+     * @param sortName 栏目名称
      */
-    protected void bindSort(BaseViewHolder holder, String str) {
-        holder.setText(R.id.itemOrderSort, str);// 栏目名称
+    protected void bindSort(BaseViewHolder holder, String sortName) {
+        holder.setText(R.id.itemOrderSort, sortName);// 栏目名称
         ImageView img = holder.getView(R.id.itemOrderSortImg);
-        // The icon is looked up by layout position in the list from getOrderSortIcons. That list
+        // The icon is looked up by layout position in the list from getOrderSortDrawable. That list
         // must line up with the category names and hold at least as many entries as the data.
         img.setImageResource(FileNameUtils.getOrderSortDrawable().get(holder.getLayoutPosition()));
     }

@@ -57,16 +57,16 @@ public class TeacherPageAdapter extends PagerAdapter {
         // the page key.
         View contentView = LayoutInflater.from(context).inflate(R.layout.page_item_teacher, null, false);
         ImageView headImg = contentView.findViewById(R.id.pageItemHeadImg);
-        TextView nickName = contentView.findViewById(R.id.pageItemName);
+        TextView nameText = contentView.findViewById(R.id.pageItemName);
         TextView authStatus = contentView.findViewById(R.id.pageItemAuthStatus);
-        TextView id = contentView.findViewById(R.id.pageItemID);
+        TextView idText = contentView.findViewById(R.id.pageItemID);
 
         TeacherBean bean = teachers.get(position);
         String name = bean.getName();
         // When the name is null or empty, the nickname is shown instead.
-        nickName.setText(TextUtils.isEmpty(name) ? bean.getNickname() : name);
+        nameText.setText(TextUtils.isEmpty(name) ? bean.getNickname() : name);
         bindAuthStatus(authStatus, bean.getAuthenStat());
-        id.setText("ID:" + bean.getTeacherId());
+        idText.setText("ID:" + bean.getTeacherId());
         VoleGlideModule.loadCircle(context, bean.getAvatarUrl(), headImg, R.drawable.ic_default_t_head);
         container.addView(contentView);
         return contentView;

@@ -268,10 +268,10 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
     /**
      * When hasComment is false, only the name, time and avatar are bound.
      */
-    private void bindHeader(BaseViewHolder helper, int name, int time, int head, ThemeBean item, boolean hasComment) {
-        helper.setText(name, item.getCreatedUserNickname());
-        helper.setText(time, DateUtil.formatMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
-        ImageView headView = helper.getView(head);
+    private void bindHeader(BaseViewHolder helper, int nameId, int timeId, int headId, ThemeBean item, boolean hasComment) {
+        helper.setText(nameId, item.getCreatedUserNickname());
+        helper.setText(timeId, DateUtil.formatMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        ImageView headView = helper.getView(headId);
         VoleGlideModule.loadCircle(mContext, item.getCreatedUserAvatar(), headView, R.drawable.ic_default_t_head);
 
         if (!hasComment) {
@@ -311,12 +311,12 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
         if (comment != null && comment.size() > 0) {
             tvCommentNum.setText(String.valueOf(comment.size()));
             commentAdapter = new CommentListAdapter();
-            commentAdapter.setOnCommentClickListener(data -> {
+            commentAdapter.setOnCommentClickListener(commentId -> {
                 if (commentAndLikeListener != null) {
                     // The listener gets a position one less than the holder's layout position. The
                     // tapped comment's data is passed as commentTo.
                     commentAndLikeListener.onCommentClick(helper.getLayoutPosition() - 1, item.getThemeId(),
-                            item.getTheme(), "", data
+                            item.getTheme(), "", commentId
                     );
                 }
             });
@@ -353,7 +353,7 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
         }
         TextView tvLikeNum = helper.getView(R.id.tvLikeNum);
         // The tag is read at tap time. It is the current user's thumb id when that user has liked
-        // the item, or "" otherwise, and it is passed as ifLiked.
+        // the item, or "" otherwise, and it is passed as likeId.
         tvLikeNum.setOnClickListener(v -> {
             if (commentAndLikeListener != null) {
                 commentAndLikeListener.onLikeClick(helper.getLayoutPosition() - 1, item.getThemeId(),
@@ -406,12 +406,12 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
 
 
     /**
-     * position is one less than the holder's layout position. ifLiked is a thumb id or "".
+     * position is one less than the holder's layout position. likeId is a thumb id or "".
      * commentTo is "" when the comment count is tapped.
      */
     public interface OnCommentAndLikeListener {
 
-        void onLikeClick(int position, String themeId, String theme, String ifLiked);
+        void onLikeClick(int position, String themeId, String theme, String likeId);
 
         void onCommentClick(int position, String themeId, String theme, String ifCommented, String commentTo);
     }
