@@ -34,17 +34,17 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
         this.itemClickListener = itemClickListener;
 
         // Registered types are 0 to 5, matching the cases handled in bindHelpItem.
-        addItemType(0, R.layout.help_item_web);
-        addItemType(1, R.layout.help_item_text_left);
-        addItemType(2, R.layout.help_item_img_left);
-        addItemType(3, R.layout.help_item_text_right);
-        addItemType(4, R.layout.help_item_img_right);
-        addItemType(5, R.layout.help_item_url);
+        addItemType(HelpBean.HELP_WEB, R.layout.help_item_web);
+        addItemType(HelpBean.HELP_TEXT_LEFT, R.layout.help_item_text_left);
+        addItemType(HelpBean.HELP_IMAGE_LEFT, R.layout.help_item_img_left);
+        addItemType(HelpBean.HELP_TEXT_RIGHT, R.layout.help_item_text_right);
+        addItemType(HelpBean.HELP_IMAGE_RIGHT, R.layout.help_item_img_right);
+        addItemType(HelpBean.HELP_URL, R.layout.help_item_url);
     }
 
     protected void bindHelpItem(BaseViewHolder helper, HelpBean item) {
         switch (item.getItemType()) {
-            case 0:
+            case HelpBean.HELP_WEB:
                 //web link
                 String msgInfo = item.getMsgInfo();
                 // msgInfo and msgFeedback are comma-separated lists paired by index: "a,b" with
@@ -72,17 +72,17 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
                 linkAdapter.setOnItemClickListener(itemClickListener);
                 break;
 
-            case 1:
+            case HelpBean.HELP_TEXT_LEFT:
                 //text left
                 helper.setText(R.id.helpTextLeftContent, item.getMsgInfo());
                 break;
 
-            case 2:
+            case HelpBean.HELP_IMAGE_LEFT:
                 //image left
                 VoleGlideModule.load(mContext, item.getMsgInfo(), helper.getView(R.id.helpImgLeftContent), R.drawable.ic_default_image);
                 break;
 
-            case 3:
+            case HelpBean.HELP_TEXT_RIGHT:
                 //text right
                 ImageView rightUser = helper.getView(R.id.helpTextRightImg);
                 // Types 3 and 4 load the user avatar as a circle; type 4 treats msgInfo as an
@@ -91,7 +91,7 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
                 helper.setText(R.id.helpTextRightContent, item.getMsgInfo());
                 break;
 
-            case 4:
+            case HelpBean.HELP_IMAGE_RIGHT:
                 //image right
                 ImageView rightHead = helper.getView(R.id.helpImgRightHead);
                 ImageView rightContent = helper.getView(R.id.helpImgRightContent);
@@ -99,7 +99,7 @@ public class HelpAdapter extends BaseMultiItemQuickAdapter<HelpBean, BaseViewHol
                 VoleGlideModule.load(mContext, item.getMsgInfo(), rightContent, R.drawable.ic_default_image);
                 break;
 
-            case 5:
+            case HelpBean.HELP_URL:
                 //url left
                 helper.setText(R.id.helpUrlLeftContent, item.getMsgInfo());
                 break;

@@ -51,12 +51,12 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
      */
     public ThemeAdapter(List data) {
         super(data);
-        addItemType(0, R.layout.theme_item_text);
-        addItemType(1, R.layout.theme_item_text_image);
-        addItemType(2, R.layout.theme_item_voice);
-        addItemType(3, R.layout.theme_item_notice);
-        addItemType(5, R.layout.theme_item_course);
-        addItemType(4, R.layout.theme_item_ask);
+        addItemType(ThemeBean.THEME_TEXT, R.layout.theme_item_text);
+        addItemType(ThemeBean.THEME_TEXT_IMAGE, R.layout.theme_item_text_image);
+        addItemType(ThemeBean.THEME_VOICE, R.layout.theme_item_voice);
+        addItemType(ThemeBean.THEME_NOTICE, R.layout.theme_item_notice);
+        addItemType(ThemeBean.THEME_COURSE, R.layout.theme_item_course);
+        addItemType(ThemeBean.THEME_ASK, R.layout.theme_item_ask);
     }
 
     @Override
@@ -70,22 +70,22 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
     protected void bindByItemType(BaseViewHolder helper, ThemeBean item) {
 
         switch (item.getItemType()) {
-            case 0:
+            case ThemeBean.THEME_TEXT:
                 bindTextTheme(helper, item);
                 break;
-            case 1:
+            case ThemeBean.THEME_TEXT_IMAGE:
                 bindTextImageTheme(helper, item);
                 break;
-            case 2:
+            case ThemeBean.THEME_VOICE:
                 bindVoiceTheme(helper, item);
                 break;
-            case 3:
+            case ThemeBean.THEME_NOTICE:
                 bindNoticeTheme(helper, item);
                 break;
-            case 4:
+            case ThemeBean.THEME_ASK:
                 bindAskTheme(helper, item);
                 break;
-            case 5:
+            case ThemeBean.THEME_COURSE:
                 bindCourseTheme(helper, item);
                 break;
         }
