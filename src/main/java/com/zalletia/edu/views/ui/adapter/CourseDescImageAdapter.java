@@ -44,11 +44,11 @@ public class CourseDescImageAdapter extends RecyclerView.Adapter {
      * The list is created on the first add. Until then imagePaths is null and only the add cell is
      * shown.
      */
-    public void addImage(String imgUrl) {
+    public void addImage(String imagePath) {
         if (imagePaths == null) {
             imagePaths = new ArrayList<>();
         }
-        imagePaths.add(imgUrl);
+        imagePaths.add(imagePath);
         notifyDataSetChanged();
     }
 
@@ -56,8 +56,8 @@ public class CourseDescImageAdapter extends RecyclerView.Adapter {
      * Position must index an existing image, or set throws. Before the first add or set,
      * imagePaths is null.
      */
-    public void updateImage(int position, String imgUrl) {
-        imagePaths.set(position, imgUrl);
+    public void updateImage(int position, String imagePath) {
+        imagePaths.set(position, imagePath);
         notifyDataSetChanged();
     }
 
