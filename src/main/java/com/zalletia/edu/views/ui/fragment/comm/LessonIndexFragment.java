@@ -81,9 +81,9 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
                 presenter.sendTextContent();
                 break;
             case R.id.imgConverInputChange:
-                // This goes through RecordAudioPermissions, so startRecording only runs once
+                // This goes through the permissions dispatcher, so startRecording only runs once
                 // RECORD_AUDIO is granted.
-                RecordAudioPermissions.startRecordAudio(this);
+                LessonIndexFragmentPermissionsDispatcher.startRecordingWithCheck(this);
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        RecordAudioPermissions.onRecordAudioResult(this, requestCode, grantResults);
+        LessonIndexFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -6,20 +6,20 @@ import permissions.dispatcher.PermissionUtils;
  * Checks for RECORD_AUDIO on behalf of LessonIndexFragment and requests it if needed. Recording
  * starts at once if the permission is held, otherwise after it is granted.
  */
-final class RecordAudioPermissions {
+final class LessonIndexFragmentPermissionsDispatcher {
 
   /**
-   * onRecordAudioResult matches on this request code, so it must differ from any other request
-   * codes the fragment uses.
+   * onRequestPermissionsResult matches on this request code, so it must differ from any other
+   * request codes the fragment uses.
    */
   private static final int REQUEST_RECORD_AUDIO = 3;
 
   private static final String[] RECORD_AUDIO_PERMISSIONS = new String[] {"android.permission.RECORD_AUDIO"};
 
-  private RecordAudioPermissions() {
+  private LessonIndexFragmentPermissionsDispatcher() {
   }
 
-  static void startRecordAudio(LessonIndexFragment target) {
+  static void startRecordingWithCheck(LessonIndexFragment target) {
     if (PermissionUtils.hasSelfPermissions(target.getActivity(), RECORD_AUDIO_PERMISSIONS)) {
       target.startRecording();
     } else {
@@ -30,7 +30,7 @@ final class RecordAudioPermissions {
   /**
    * Other request codes are ignored, and a denial does nothing.
    */
-  static void onRecordAudioResult(LessonIndexFragment target, int requestCode, int[] grantResults) {
+  static void onRequestPermissionsResult(LessonIndexFragment target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case REQUEST_RECORD_AUDIO:
         if (PermissionUtils.verifyPermissions(grantResults)) {
