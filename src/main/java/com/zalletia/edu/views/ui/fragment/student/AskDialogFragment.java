@@ -52,8 +52,7 @@ public class AskDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_ask_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_ask_dialog, container, false);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class AskDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 View parent = (View) view.getParent();
-                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 behavior = (BottomSheetBehavior) params.getBehavior();
                 behavior.setBottomSheetCallback(bottomSheetCallback);
                 // Peek height is 200 dp converted to pixels, for example 600 px at density 3.
@@ -118,11 +117,11 @@ public class AskDialogFragment extends BottomSheetDialogFragment {
     /**
      * Both helpers delegate to the host activity.
      */
-    public void closeAddQuestion(){
+    public void submitQuestion(){
         ((AddQuestionActivity)getActivity()).submitQuestion();
     }
 
-    public void setQuestionText(String questionText){
-        ((AddQuestionActivity)getActivity()).submitPaidQuestion(questionText);
+    public void payQuestion(String fee){
+        ((AddQuestionActivity)getActivity()).submitPaidQuestion(fee);
     }
 }

@@ -34,7 +34,7 @@ public class FreeQuestionFragment extends BaseFragment {
             // The parent fragment must be an AskDialogFragment. Under any other parent this cast
             // throws ClassCastException.
             AskDialogFragment dialog = (AskDialogFragment)getParentFragment();
-            dialog.closeAddQuestion();
+            dialog.submitQuestion();
         }
     }
 

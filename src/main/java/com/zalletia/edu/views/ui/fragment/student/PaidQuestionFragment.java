@@ -79,7 +79,7 @@ public class PaidQuestionFragment extends BaseFragment {
                 }
                 // The parent must be an AskDialogFragment. It receives the amount as text.
                 AskDialogFragment dialog = (AskDialogFragment)getParentFragment();
-                dialog.setQuestionText(result);
+                dialog.payQuestion(result);
                 break;
             case R.id.textAskFee:
                 // The preset is cleared first so the typed amount is the one used. This also fires
