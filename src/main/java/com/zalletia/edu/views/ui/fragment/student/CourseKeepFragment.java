@@ -51,12 +51,12 @@ public class CourseKeepFragment extends KeepBaseFragment {
     }
 
     @Override
-    public void showJoinStatus(JoinStatusBean adBean) {
+    public void showJoinStatus(JoinStatusBean joinStatus) {
         cacheExtra("courseId", selectedKeep.getKeepId());
         cacheExtra("couurseName", selectedKeep.getKeepName());
         cacheExtra("courseCover", selectedKeep.getKeepUrl());
         // Only status "2" opens the course detail. Any other string opens the purchase screen.
-        switch(adBean.getUserJoinStat()) {
+        switch(joinStatus.getUserJoinStat()) {
             case "2":
                 openActivity(CourseDetailActivity.class);
                 break;

@@ -50,12 +50,12 @@ public class LessonKeepFragment extends KeepBaseFragment {
     }
 
     @Override
-    public void showJoinStatus(JoinStatusBean adBean) {
+    public void showJoinStatus(JoinStatusBean joinStatus) {
         cacheExtra("lessonId", selectedKeep.getKeepId());
         cacheExtra("lessonName", selectedKeep.getKeepName());
         // Only status "2" opens the lesson detail. Any other string opens the purchase screen.
         // Unlike the course variant, no cover is cached.
-        switch (adBean.getUserJoinStat()) {
+        switch (joinStatus.getUserJoinStat()) {
             case "2":
                 openActivity(LessonDetailActivity.class);
                 break;
