@@ -61,7 +61,7 @@ public class StudentCommunityFragment extends BaseFragment implements CommunityV
 
     private TeacherPageAdapter teacherPageAdapter;
     private CommunityAdapter communityAdapter;
-    private ApplyPresenter teacherPresenter;
+    private ApplyPresenter userInfoPresenter;
     private CommunityPresenter presenter;
 
     private ViewPager viewPager;
@@ -157,8 +157,8 @@ public class StudentCommunityFragment extends BaseFragment implements CommunityV
     @Override
     protected void initListeners() {
 
-        teacherPresenter = new ApplyPresenter(this);
-        teacherPresenter.load();
+        userInfoPresenter = new ApplyPresenter(this);
+        userInfoPresenter.load();
 
         presenter = new CommunityPresenter(this);
         presenter.loadTeachers();
