@@ -48,9 +48,9 @@ public class TeacherCenterFragment extends BaseFragment {
     @BindView(R.id.globalToolbar)
     Toolbar centerTeacherToolBar;
     @BindView(R.id.globalTitle)
-    TextView centerTeacherTitile;
+    TextView centerTeacherTitle;
     @BindView(R.id.centerImgHead)
-    ImageView commImgHead;
+    ImageView centerImgHead;
     @BindView(R.id.centerTvTeacherName)
     TextView centerTvTeacherName;
     @BindView(R.id.centerTvTeacherAuthStatus)
@@ -90,7 +90,7 @@ public class TeacherCenterFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        centerTeacherTitile.setText(getResources().getString(R.string.app_name));
+        centerTeacherTitle.setText(getResources().getString(R.string.app_name));
         centerTeacherToolBar.inflateMenu(R.menu.menu_share);
         centerTeacherToolBar.setOnMenuItemClickListener((menuItem) -> {
 
@@ -148,7 +148,7 @@ public class TeacherCenterFragment extends BaseFragment {
                 break;
             case R.id.centerImgHead:
                 // Uses the userData cached by initListeners.
-                openImagePreview(commImgHead, userData.getHeadUrl());
+                openImagePreview(centerImgHead, userData.getHeadUrl());
                 break;
             case R.id.centerOrderDeatil:
                 openActivity(OrderListActivity.class);
@@ -190,7 +190,7 @@ public class TeacherCenterFragment extends BaseFragment {
         centerTvTeacherourseTotal.setText(courseCountText);
         centerTvTeachNum.setText(studentCountText);
 
-        VoleGlideModule.loadCircle(hostContext, userData.getHeadUrl(), commImgHead, R.drawable.ic_default_t_head);
+        VoleGlideModule.loadCircle(hostContext, userData.getHeadUrl(), centerImgHead, R.drawable.ic_default_t_head);
     }
 
     /**

@@ -40,11 +40,11 @@ public class TeacherCenterFragment_ViewBinding implements Unbinder {
 
     View view;
     target.centerTeacherToolBar = Utils.findRequiredViewAsType(source, R.id.globalToolbar, "field 'centerTeacherToolBar'", Toolbar.class);
-    target.centerTeacherTitile = Utils.findRequiredViewAsType(source, R.id.globalTitle, "field 'centerTeacherTitile'", TextView.class);
+    target.centerTeacherTitle = Utils.findRequiredViewAsType(source, R.id.globalTitle, "field 'centerTeacherTitle'", TextView.class);
     // The head image is both a field and a click target, so the lookup and the cast are split and
     // one view serves both.
-    view = Utils.findRequiredView(source, R.id.centerImgHead, "field 'commImgHead' and method 'clicked'");
-    target.commImgHead = Utils.castView(view, R.id.centerImgHead, "field 'commImgHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.centerImgHead, "field 'centerImgHead' and method 'clicked'");
+    target.centerImgHead = Utils.castView(view, R.id.centerImgHead, "field 'centerImgHead'", ImageView.class);
     // Each click view is kept here because the fragment has no field for most of them, and unbind
     // needs them to drop their listeners.
     imgHeadView = view;
@@ -163,8 +163,8 @@ public class TeacherCenterFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.centerTeacherToolBar = null;
-    target.centerTeacherTitile = null;
-    target.commImgHead = null;
+    target.centerTeacherTitle = null;
+    target.centerImgHead = null;
     target.centerTvTeacherName = null;
     target.centerTvTeacherAuthStatus = null;
     target.centerTvTeacherID = null;
