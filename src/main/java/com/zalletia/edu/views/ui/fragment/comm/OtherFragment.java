@@ -55,8 +55,7 @@ public class OtherFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         infoLoader = new ApplyPresenter();
-        // The cast fixes the lambda's target type as ApplyPresenter.DataCallback. Each result
-        // replaces the adapter's data.
-        infoLoader.loadOtherInfo((ApplyPresenter.DataCallback) others -> otherAdapter.setNewData(others));
+        // Each result replaces the adapter's data.
+        infoLoader.loadOtherInfo(others -> otherAdapter.setNewData(others));
     }
 }
