@@ -56,9 +56,7 @@ public class CourseDetailFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Casts without a check, so this fragment must be hosted by CourseDetailActivity.
-        CourseDetailActivity cda = (CourseDetailActivity)getActivity();
-        CourseBean course = cda.getCourse();
-        showCourse(course);
+        showCourse(((CourseDetailActivity)getActivity()).getCourse());
     }
 
     public void showCourse(CourseBean course) {

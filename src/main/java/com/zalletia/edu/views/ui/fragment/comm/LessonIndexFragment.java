@@ -246,11 +246,10 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
 
     @Override
     public void showMessage(String key) {
-        String url = key;
         // This reads the duration from the dialog that made the recording, so the dialog must
         // still exist when the upload finishes.
         String timer = String.valueOf(recordDialog.getDuration());
-        presenter.sendVoiceContent(url, timer);
+        presenter.sendVoiceContent(key, timer);
         recordDialog.dismiss();
     }
 
