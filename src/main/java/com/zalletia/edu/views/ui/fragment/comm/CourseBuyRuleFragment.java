@@ -49,9 +49,9 @@ public class CourseBuyRuleFragment extends BaseFragment {
         super.onResume();
         // The host must be CourseDetailActivity; any other activity fails this cast. The rule is
         // reapplied on every resume.
-        CourseBean cs = ((CourseDetailActivity)getActivity()).getCourse();
-        if(cs != null) {
-            setBuyRule(cs.getCourseBuyRule());
+        CourseBean course = ((CourseDetailActivity)getActivity()).getCourse();
+        if(course != null) {
+            setBuyRule(course.getCourseBuyRule());
         }
     }
 

@@ -82,14 +82,14 @@ public class CourseDescFragment extends BaseFragment {
             return;
         }
         showDesc(course.getCourseDesc());
-        String courseDescImgs = course.getCourseDescImgs();
+        String descImgs = course.getCourseDescImgs();
         String[] imgs = null;
         // Comma-separated list, e.g. "a.jpg,b.jpg" gives two images; a value without a comma gives
         // one.
-        if(!TextUtils.isEmpty(courseDescImgs) && courseDescImgs.contains(",")) {
-            imgs = courseDescImgs.split(",");
-        } else if(!TextUtils.isEmpty(courseDescImgs)) {
-            imgs = new String[]{courseDescImgs};
+        if(!TextUtils.isEmpty(descImgs) && descImgs.contains(",")) {
+            imgs = descImgs.split(",");
+        } else if(!TextUtils.isEmpty(descImgs)) {
+            imgs = new String[]{descImgs};
         }
         // An empty or null image field shows no images, not the ones shown before.
         if(imgs == null) imgs = new String[0];

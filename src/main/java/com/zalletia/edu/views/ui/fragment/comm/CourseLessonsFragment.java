@@ -61,10 +61,10 @@ public class CourseLessonsFragment extends BaseFragment implements LessonSearchV
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Checked at tap time, so setClickable takes effect without rebuilding the adapter.
             if(!clickable) return;
-            LessonBean ls = (LessonBean)adapter.getItem(position);
+            LessonBean lesson = (LessonBean)adapter.getItem(position);
             // Extras are cached before the activity opens so the lesson id and name go with it.
-            cacheExtra("lessonId", ls.getLessonId());
-            cacheExtra("lessonName", ls.getLessonName());
+            cacheExtra("lessonId", lesson.getLessonId());
+            cacheExtra("lessonName", lesson.getLessonName());
             openActivity(LessonDetailActivity.class);
         });
         // Applies lessons that arrived before the views were bound.

@@ -92,8 +92,8 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
             if (data != null) {
                 // The picker must put a serializable List<CoursewareBean> under this key. Any
                 // other type fails the cast here.
-                List<CoursewareBean> classwares = (List<CoursewareBean>)data.getSerializableExtra("courseWareSuccess");
-                showCoursewareList(classwares);
+                List<CoursewareBean> coursewares = (List<CoursewareBean>)data.getSerializableExtra("courseWareSuccess");
+                showCoursewareList(coursewares);
             }
         }
     }
@@ -157,15 +157,15 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     }
 
     @Override
-    public void showCoursewareList(List<CoursewareBean> classwares) {
+    public void showCoursewareList(List<CoursewareBean> coursewares) {
         // The first item flagged isShow == 1 moves into the demonstration slot and out of the
         // list. The break is required, because removing during a for-each and then continuing
         // would throw ConcurrentModificationException. Each list starts with no demonstration.
         demonstration = null;
-        for (CoursewareBean courseware : classwares) {
+        for (CoursewareBean courseware : coursewares) {
             if (courseware.getIsShow() == 1) {
                 demonstration = courseware;
-                classwares.remove(courseware);
+                coursewares.remove(courseware);
                 break;
             }
         }
@@ -183,7 +183,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
         }
 
         // The adapter gets the list without the demonstration item.
-        adapter.setCoursewares(classwares);
+        adapter.setCoursewares(coursewares);
     }
 
     @Override

@@ -68,11 +68,11 @@ public class CourseCommentFragment extends BaseFragment implements CommentView {
     }
 
     /**
-     * The result passed here is stored as the course id rather than displayed.
+     * The id passed here is stored as the course id rather than displayed.
      */
     @Override
-    public void showNotice(String result) {
-        this.courseId = result;
+    public void showNotice(String courseId) {
+        this.courseId = courseId;
     }
 
     /**

@@ -105,10 +105,10 @@ public class TeacherCommunityFragment extends BaseFragment implements CommunityV
         super.onResume();
         // Reloads only when another screen has flagged the shared community as edited. Clearing
         // the flag stops later resumes from fetching again.
-        CommunityBean state = AppState.getCommunity();
-        if (state != null && state.isEdited()) {
+        CommunityBean community = AppState.getCommunity();
+        if (community != null && community.isEdited()) {
             communityPresenter.loadCommunities();
-            state.setEdited(false);
+            community.setEdited(false);
         }
     }
 
