@@ -54,32 +54,32 @@ public class PaidQuestionFragment extends BaseFragment {
         int id = v.getId();
         switch (id) {
             case R.id.btnPayAsk:
-                String result = textAskFee.getText().toString().trim();
+                String fee = textAskFee.getText().toString().trim();
                 // A checked preset overrides the typed fee. For example, with the second button
                 // checked and "5" typed, "8" is sent.
                 if (askPriceButton1.isChecked()) {
-                    result = "2";
+                    fee = "2";
                 }
                 else if (askPriceButton2.isChecked()) {
-                    result = "8";
+                    fee = "8";
                 }
                 else if (askPriceButton3.isChecked()) {
-                    result = "10";
+                    fee = "10";
                 }
-                // An empty result means no preset is checked and nothing was typed.
-                if (TextUtils.isEmpty(result)) {
+                // An empty fee means no preset is checked and nothing was typed.
+                if (TextUtils.isEmpty(fee)) {
                     showShortToast("请选择或输入金额");
                     return;
                 }
                 // An amount with no nonzero digit (0, 0.00, 00) is refused. The amount is checked
                 // as text and is not parsed as a number.
-                if (!result.matches(".*[1-9].*")) {
+                if (!fee.matches(".*[1-9].*")) {
                     showShortToast("请输入大于0的金额");
                     return;
                 }
                 // The parent must be an AskDialogFragment. It receives the amount as text.
-                AskDialogFragment dialog = (AskDialogFragment)getParentFragment();
-                dialog.payQuestion(result);
+                AskDialogFragment askDialog = (AskDialogFragment)getParentFragment();
+                askDialog.payQuestion(fee);
                 break;
             case R.id.textAskFee:
                 // The preset is cleared first so the typed amount is the one used. This also fires
@@ -107,7 +107,7 @@ public class PaidQuestionFragment extends BaseFragment {
                 });
                 // Runs on every dismissal, including back press. It keeps the previous fee when
                 // the box is empty.
-                inputDialog.setOnDismissListener(dialog1 -> {
+                inputDialog.setOnDismissListener(dialog -> {
                     String text = inputText.getText().toString().trim();
                     if (!TextUtils.isEmpty(text)) {
                         textAskFee.setText(text);
