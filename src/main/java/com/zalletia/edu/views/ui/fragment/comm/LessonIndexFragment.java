@@ -248,8 +248,8 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     public void showMessage(String key) {
         // This reads the duration from the dialog that made the recording, so the dialog must
         // still exist when the upload finishes.
-        String timer = String.valueOf(recordDialog.getDuration());
-        presenter.sendVoiceContent(key, timer);
+        String duration = String.valueOf(recordDialog.getDuration());
+        presenter.sendVoiceContent(key, duration);
         recordDialog.dismiss();
     }
 

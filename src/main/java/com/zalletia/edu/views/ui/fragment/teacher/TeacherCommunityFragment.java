@@ -147,8 +147,8 @@ public class TeacherCommunityFragment extends BaseFragment implements CommunityV
         // The adapter starts empty and is filled by showCommunities when the presenter responds.
         communityAdapter = new CommunityAdapter(R.layout.recycler_item_comm, null, 0);
         mCommRecycler.setAdapter(communityAdapter);
-        communityAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            CommunityBean bean = (CommunityBean) adapter1.getItem(position);
+        communityAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CommunityBean bean = (CommunityBean) adapter.getItem(position);
             // The detail screen reads the id under "communityId", so it must be cached before
             // openActivity.
             cacheExtra("communityId", bean.getCommId());
