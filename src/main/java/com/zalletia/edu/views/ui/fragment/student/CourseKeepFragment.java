@@ -8,7 +8,7 @@ import com.zalletia.edu.views.ui.activities.student.BuyCourseActivity;
 import java.util.List;
 
 /**
- * 课程收藏フラグメント
+ * 课程收藏Fragment
  */
 
 public class CourseKeepFragment extends KeepBaseFragment {

@@ -20,7 +20,7 @@ import com.zalletia.edu.views.ui.base.BaseFragment;
 import java.util.List;
 
 /**
- * 收藏公共フラグメント
+ * 收藏公共Fragment
  */
 
 public abstract class KeepBaseFragment extends BaseFragment

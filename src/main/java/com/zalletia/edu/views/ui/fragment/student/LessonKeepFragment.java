@@ -8,7 +8,7 @@ import com.zalletia.edu.views.ui.activities.student.BuyLessonActivity;
 import java.util.List;
 
 /**
- * 直课收藏フラグメント
+ * 直课收藏Fragment
  */
 
 public class LessonKeepFragment extends KeepBaseFragment {

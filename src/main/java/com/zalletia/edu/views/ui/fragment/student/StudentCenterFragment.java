@@ -23,7 +23,7 @@ import com.zalletia.edu.views.ui.activities.student.KeepCenterActivity;
 import com.zalletia.edu.views.ui.base.BaseFragment;
 
 /**
- * 个人中心フラグメント
+ * 个人中心Fragment
  */
 
 public class StudentCenterFragment extends BaseFragment {
