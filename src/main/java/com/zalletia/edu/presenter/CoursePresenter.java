@@ -173,7 +173,7 @@ public class CoursePresenter {
         Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
-    // lesson detail and editing (course.LessonDetailView; getLessonName2 returns the lesson id)
+    // lesson detail and editing (course.LessonDetailView)
 
     public void loadLesson() {
         com.zalletia.edu.views.contract.LessonDetailView v = (com.zalletia.edu.views.contract.LessonDetailView) view;
@@ -208,7 +208,7 @@ public class CoursePresenter {
 
     private void editLesson(HashMap<String, String> params) {
         com.zalletia.edu.views.course.LessonDetailView v = (com.zalletia.edu.views.course.LessonDetailView) view;
-        params.put("classId", v.getLessonName2());
+        params.put("classId", v.getLessonId());
         Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
             keepLesson(lesson);
             v.showLessonDetail(lesson);

@@ -212,7 +212,7 @@ public class EditLessonAttrActivity extends BaseActivity implements CompoundButt
     }
 
     @Override
-    public String getLessonName2() {
+    public String getLessonId() {
         return lesson.getLessonId();
     }
 

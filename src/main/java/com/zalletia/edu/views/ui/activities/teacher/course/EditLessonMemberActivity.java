@@ -91,7 +91,7 @@ public class EditLessonMemberActivity extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public String getLessonName2() {
+    public String getLessonId() {
         return lesson.getLessonId();
     }
 

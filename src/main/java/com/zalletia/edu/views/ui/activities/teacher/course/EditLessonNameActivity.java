@@ -34,7 +34,7 @@ public class EditLessonNameActivity extends EditCourseNameActivity implements Le
     }
 
     @Override
-    public String getLessonName2() {
+    public String getLessonId() {
         return AppState.getLesson().getLessonId();
     }
 

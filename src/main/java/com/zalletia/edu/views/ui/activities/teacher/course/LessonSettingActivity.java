@@ -164,7 +164,7 @@ public class LessonSettingActivity extends BaseActivity implements LessonDetailV
     }
 
     @Override
-    public String getLessonName2() {
+    public String getLessonId() {
         return lesson.getLessonId();
     }
 
