@@ -32,7 +32,7 @@ class LoginPresenter {
     }
 
     fun getAuthCode() {
-        val telNum = phoneLoginView.setUpContentView()// 获取输入的手机号码
+        val telNum = phoneLoginView.phone// 获取输入的手机号码
         // Empty input is checked before the format check so the user gets the specific prompt;
         // both failures use code -101 and send no request.
         if (telNum.isEmpty()){
@@ -43,8 +43,8 @@ class LoginPresenter {
             phoneLoginView.onRequestFailed(ApiError(-101,"请输入正确的手机号"))
             return
         }
-        // Reached only when both checks pass, so onSubmit never fires for rejected input.
-        phoneLoginView.onSubmit()
+        // Reached only when both checks pass, so startCountdown never fires for rejected input.
+        phoneLoginView.startCountdown()
         val disposableChildView = loginModel.getAuthCode(telNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,8 +57,8 @@ class LoginPresenter {
     fun phoneLogin() {
         // A null number or code returns before the loading indicator is shown, so nothing needs
         // hiding.
-        val mobile = phoneLoginView.setUpContentView() ?: return
-        val authCode = phoneLoginView.updateTitle() ?: return
+        val mobile = phoneLoginView.phone ?: return
+        val authCode = phoneLoginView.verifyCode ?: return
         phoneLoginView.showError("正在登录,请稍后...")
         val disposableChildView = loginModel.phoneLogin(mobile, authCode)
                 .subscribeOn(Schedulers.io())
@@ -89,8 +89,8 @@ class LoginPresenter {
     }
 
     fun bindTel() {
-        val mobile = phoneLoginView.setUpContentView() ?: return
-        val authCode = phoneLoginView.updateTitle() ?: return
+        val mobile = phoneLoginView.phone ?: return
+        val authCode = phoneLoginView.verifyCode ?: return
         phoneLoginView.showError("正在登录,请稍后...")
         val disposableChildView = loginModel.bindTel(mobile, authCode)
                 .subscribeOn(Schedulers.io())

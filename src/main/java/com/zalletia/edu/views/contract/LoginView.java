@@ -1,11 +1,11 @@
 package com.zalletia.edu.views.contract;
 
 public interface LoginView extends RefreshView{
-    String setUpContentView();
-    String updateTitle();
-    void getSubtitle();
+    String getPhone();
+    String getVerifyCode();
+    void resetCountdown();
 
-    void onSubmit();
+    void startCountdown();
 
     void onLoginSuccess();
 }

@@ -74,12 +74,12 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public String setUpContentView() {
+    public String getPhone() {
         return mEdTelNum.getText().toString().trim();
     }
 
     @Override
-    public String updateTitle() {
+    public String getVerifyCode() {
         String authCode = mEdPassSuthCode.getText().toString().trim();
         // An empty code shows a toast and returns null. Callers must treat null as "do not
         // submit".
@@ -91,7 +91,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onSubmit() {
+    public void startCountdown() {
         // The handler is created lazily on the first send and then reused, so repeated sends
         // restart the same countdown on mTvSendCode.
         if (countdownHelper == null) {
@@ -106,11 +106,11 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
         // Any failed request resets the countdown, so a failed code request does not leave it
         // running.
         super.onRequestFailed(apiError);
-        getSubtitle();
+        resetCountdown();
     }
 
     @Override
-    public void getSubtitle() {
+    public void resetCountdown() {
         // Does nothing before the first send, when no handler exists yet.
         if (countdownHelper != null) {
             countdownHelper.resetCountdown();

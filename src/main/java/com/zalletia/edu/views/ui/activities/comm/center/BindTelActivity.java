@@ -18,10 +18,6 @@ import com.zalletia.edu.util.CountdownHandler;
 import com.zalletia.edu.views.contract.LoginView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 
-/**
- * In the LoginView calls, setUpContentView returns the trimmed phone number and updateTitle
- * returns the trimmed code. onSubmit starts the send-code countdown and getSubtitle resets it.
- */
 public class BindTelActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter presenter;
@@ -75,7 +71,7 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     public void onRequestFailed(ApiError error) {
         super.onRequestFailed(error);
         // After a failed request the countdown is reset, so the user can ask for a code again.
-        getSubtitle();
+        resetCountdown();
     }
 
     @Override
@@ -84,12 +80,12 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public String setUpContentView() {
+    public String getPhone() {
         return bindTelNum.getText().toString().trim();
     }
 
     @Override
-    public String updateTitle() {
+    public String getVerifyCode() {
         String code = bindTelCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             showLongToast("验证码不能为空");
@@ -100,7 +96,7 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onSubmit() {
+    public void startCountdown() {
         // The timer is created on the first send and reused on later ones.
         if (sendCodeTimer == null) {
             sendCodeTimer = new CountdownHandler(bindTelSendCode);
@@ -109,7 +105,7 @@ public class BindTelActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void getSubtitle() {
+    public void resetCountdown() {
         // If no code was ever sent, there is nothing to reset.
         if (sendCodeTimer != null) {
             sendCodeTimer.resetCountdown();
@@ -122,10 +118,10 @@ public class BindTelActivity extends BaseActivity implements LoginView {
         UserDataBean userDataBean = AppState.getUser();
         // The phone number is read again from the input field. That same value is stored on the
         // cached user and returned as the "Tel" extra.
-        userDataBean.setPhone(setUpContentView());
+        userDataBean.setPhone(getPhone());
         AppState.updateUser(userDataBean);
         Intent i = getIntent();
-        i.putExtra("Tel", setUpContentView());
+        i.putExtra("Tel", getPhone());
         setResult(RESULT_OK, i);
         finish();
     }

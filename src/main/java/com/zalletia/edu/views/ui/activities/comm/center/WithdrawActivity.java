@@ -152,12 +152,12 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
 
     @Override
     public String getPhoneNumber() {
-        return setUpContentView();
+        return getPhone();
     }
 
     @Override
     public String getSmsCode() {
-        return updateTitle();
+        return getVerifyCode();
     }
 
     /**
@@ -199,12 +199,12 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public String setUpContentView() {
+    public String getPhone() {
         return edPhoneNum.getText().toString();
     }
 
     @Override
-    public String updateTitle() {
+    public String getVerifyCode() {
         return edSMSCode.getText().toString().trim();
     }
 
@@ -219,7 +219,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
      * The countdown runs on tvSendSMSCode, and one handler is created and reused for later sends.
      */
     @Override
-    public void onSubmit() {
+    public void startCountdown() {
         if (countDownTimer == null) {
             countDownTimer = new CountdownHandler(tvSendSMSCode);
         }
@@ -227,7 +227,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public void getSubtitle() {
+    public void resetCountdown() {
         if (countDownTimer != null) {
             countDownTimer.resetCountdown();
         }
@@ -239,6 +239,6 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     @Override
     public void onRequestFailed(ApiError error) {
         super.onRequestFailed(error);
-        getSubtitle();
+        resetCountdown();
     }
 }
