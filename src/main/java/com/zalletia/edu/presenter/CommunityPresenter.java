@@ -259,11 +259,11 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.send(view, model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
     }
 
-    // community and themes (community.CommunityDetailView: updateTitle is the community id)
+    // community and themes (community.CommunityDetailView)
 
     public void loadCommunity() {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.getCommunityById(v.updateTitle()), v::showCommunity);
+        Requests.request(view, model.getCommunityById(v.getCommunityId()), v::showCommunity);
     }
 
     /**
@@ -273,7 +273,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         CommunityDetailView v = (CommunityDetailView) view;
         int page = v.getPageNumber();
         v.showLoading();
-        Requests.request(view, model.getThemeList(v.updateTitle(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
+        Requests.request(view, model.getThemeList(v.getCommunityId(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
             if (page <= 1) {
                 v.showThemes(themes);
             } else {
@@ -284,7 +284,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void sendVoice(String voicePath, String seconds) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.send(view, model.sendVoiceContent(v.updateTitle(), voicePath, seconds), v::refreshCommunity);
+        Requests.send(view, model.sendVoiceContent(v.getCommunityId(), voicePath, seconds), v::refreshCommunity);
     }
 
     /**
@@ -292,12 +292,12 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void getThemeDetail(String themeId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.getThemeDetail(v.updateTitle(), v.getCommunityName(), themeId), v::showTheme);
+        Requests.request(view, model.getThemeDetail(v.getCommunityId(), v.getCommunityName(), themeId), v::showTheme);
     }
 
     public void addComment(int index, String themeId, String themeType, String commentId, String toCommentId, String content) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.comment(v.updateTitle(), themeId, themeType, commentId, toCommentId, content),
+        Requests.request(view, model.comment(v.getCommunityId(), themeId, themeType, commentId, toCommentId, content),
                 data -> v.showComments(index, data.getComment()));
     }
 
@@ -311,12 +311,12 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void toggleLike(int index, String themeId, String themeType, String praiseId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.praise(v.updateTitle(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
+        Requests.request(view, model.praise(v.getCommunityId(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
     }
 
     public void applyToJoin(String remark) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.joinCommunity(v.updateTitle(), remark), v::showPayInfo);
+        Requests.request(view, model.joinCommunity(v.getCommunityId(), remark), v::showPayInfo);
     }
 
     /**
@@ -324,7 +324,7 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void requestJoin(JoinCallback callback) {
         CommunityDetailView v = (CommunityDetailView) view;
-        model.queryJoinStatus(v.updateTitle())
+        model.queryJoinStatus(v.getCommunityId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Result.Data<JoinStatusBean>>(view) {

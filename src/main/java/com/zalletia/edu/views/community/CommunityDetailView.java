@@ -26,7 +26,7 @@ public interface CommunityDetailView extends DataView {
 
     void hideLoading();
 
-    String updateTitle();
+    String getCommunityId();
 
     void refreshCommunity();
 

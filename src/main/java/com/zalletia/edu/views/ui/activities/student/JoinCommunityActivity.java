@@ -66,8 +66,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
     }
 
     @Override
-    public String updateTitle() {
-        // The toolbar title shows the community id.
+    public String getCommunityId() {
         return communityId;
     }
 

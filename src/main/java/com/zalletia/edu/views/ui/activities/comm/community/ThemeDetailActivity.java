@@ -406,7 +406,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   }
 
   @Override
-  public String updateTitle() {
+  public String getCommunityId() {
     return communityId;
   }
 
