@@ -21,6 +21,7 @@ import com.zalletia.edu.views.contract.DataView;
 import com.zalletia.edu.views.contract.FormView;
 import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.contract.MemberListView;
+import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.contract.ProfileEditView;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(null, null);
     }
 
-    public CommunityPresenter(com.zalletia.edu.views.contract.BaseView view) {
+    public CommunityPresenter(PostFormView view) {
         this(view, view);
     }
 
@@ -94,13 +95,13 @@ public class CommunityPresenter extends UploadFilePresenter {
         this.view = view;
     }
 
-    // posts (views.contract.BaseView = FormView; a null getSubtitle means the text is empty)
+    // posts (PostFormView = FormView; a null getContent means the text is empty)
 
     public void sendNotice() {
         FormView v = (FormView) view;
-        String content = v.getSubtitle();
+        String content = v.getContent();
         if (content == null) return;
-        Requests.send(view, model.sendNotice(v.getCommunityId(), content, ""), v::onRetry);
+        Requests.send(view, model.sendNotice(v.getCommunityId(), content, ""), v::onPosted);
     }
 
     /**
@@ -109,32 +110,32 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void sendTopic() {
         FormView v = (FormView) view;
-        String content = v.getSubtitle();
+        String content = v.getContent();
         // Nothing is sent: a local check failure, so the screen's send guard is cleared
         if (content == null) {
             view.onRequestFailed(new ApiError(-101, "请输入帖子内容"));
             return;
         }
-        if (v.isLoading()) {
+        if (v.hasImages()) {
             getQiNiuInfo();
         } else {
-            Requests.send(view, model.sendTexContent(v.getCommunityId(), content), v::onRetry);
+            Requests.send(view, model.sendTexContent(v.getCommunityId(), content), v::onPosted);
         }
     }
 
     public void publishTopic() {
         FormView v = (FormView) view;
-        Requests.send(view, model.sendTopic(v.getCommunityId(), v.getSubtitle(), v.getHint()), v::onRetry);
+        Requests.send(view, model.sendTopic(v.getCommunityId(), v.getContent(), v.getImagePaths()), v::onPosted);
     }
 
     public void addQuestion(String ownerId) {
         FormView v = (FormView) view;
-        Requests.send(view, model.sendFreeAsk(v.getCommunityId(), v.getSubtitle(), ownerId), v::onRetry);
+        Requests.send(view, model.sendFreeAsk(v.getCommunityId(), v.getContent(), ownerId), v::onPosted);
     }
 
     public void payQuestion(String ownerId, String fee, PayCallback callback) {
         FormView v = (FormView) view;
-        Requests.request(view, model.sendpayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
+        Requests.request(view, model.sendpayAsk(v.getCommunityId(), v.getContent(), ownerId, fee), callback::onPay);
     }
 
     // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)

@@ -1,13 +1,13 @@
 package com.zalletia.edu.views.contract;
 
 /**
- * Also inherits showMessage and showResult from DataView. isLoading here returns boolean.
+ * Also inherits showMessage and showResult from DataView.
  */
 public interface FormView extends DataView {
     String getCommunityId();
-    String getSubtitle();
-    String getHint();
-    boolean isLoading();
-    void onRetry();
+    String getContent();
+    String getImagePaths();
+    boolean hasImages();
+    void onPosted();
 
 }

@@ -13,7 +13,7 @@ import com.zalletia.edu.share.ShareManager;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.BaseView;
+import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 import com.zalletia.edu.views.ui.fragment.student.AskDialogFragment;
 
@@ -21,7 +21,7 @@ import com.zalletia.edu.views.ui.fragment.student.AskDialogFragment;
  * Question form for a community owner. It registers itself as the AppState listener only after a
  * paid question is started.
  */
-public class AddQuestionActivity extends BaseFileSelectActivity implements AppState.StateListener, BaseView {
+public class AddQuestionActivity extends BaseFileSelectActivity implements AppState.StateListener, PostFormView {
 
     private CommunityPresenter presenter;
     private String ownerId;
@@ -92,12 +92,12 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     }
 
     @Override
-    public String getHint() {
+    public String getImagePaths() {
         return null;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasImages() {
         return false;
     }
 
@@ -107,7 +107,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     }
 
     @Override
-    public String getSubtitle() {
+    public String getContent() {
         // Same trimmed text as getQuestionText.
         return addAskContent.getText().toString().trim();
     }
@@ -118,7 +118,7 @@ public class AddQuestionActivity extends BaseFileSelectActivity implements AppSt
     }
 
     @Override
-    public void onRetry() {
+    public void onPosted() {
         setResult(RESULT_OK);
         finish();
     }

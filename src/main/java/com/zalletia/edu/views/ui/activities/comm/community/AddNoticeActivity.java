@@ -9,13 +9,13 @@ import butterknife.OnClick;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.BaseView;
+import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 /**
  * Posts a text-only notice to the community passed in as the "communityId" extra.
  */
-public class AddNoticeActivity extends BaseFileSelectActivity implements BaseView {
+public class AddNoticeActivity extends BaseFileSelectActivity implements PostFormView {
 
     private CommunityPresenter presenter;
     @BindView(R.id.addNoticeContent)
@@ -57,7 +57,7 @@ public class AddNoticeActivity extends BaseFileSelectActivity implements BaseVie
     }
 
     @Override
-    public String getSubtitle() {
+    public String getContent() {
         // The text is trimmed, so whitespace-only input counts as empty. A null return after the
         // toast means no content was entered.
         String content = noticeContent.getText().toString().trim();
@@ -73,18 +73,18 @@ public class AddNoticeActivity extends BaseFileSelectActivity implements BaseVie
     }
 
     @Override
-    public String getHint() {
+    public String getImagePaths() {
         return null;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasImages() {
         // Always false because a notice carries no images.
         return false;
     }
 
     @Override
-    public void onRetry() {
+    public void onPosted() {
         // Finishes with RESULT_OK so the caller can tell that a notice was sent.
         setResult(RESULT_OK);
         finish();

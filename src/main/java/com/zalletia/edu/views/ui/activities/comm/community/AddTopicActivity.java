@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalletia.edu.R;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.BaseView;
+import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.ui.adapter.ImageListAdapter;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * each showMessage adds the returned path and starts the next. After the last upload, publishTopic
  * runs.
  */
-public class AddTopicActivity extends BaseFileSelectActivity implements BaseView {
+public class AddTopicActivity extends BaseFileSelectActivity implements PostFormView {
 
     @BindView(R.id.addTopicContent)
     EditText addTopicContent;
@@ -126,7 +126,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public String getSubtitle() {
+    public String getContent() {
         String content = addTopicContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             showToastOnUiThread("请输入帖子内容");
@@ -136,7 +136,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public String getHint() {
+    public String getImagePaths() {
         // Returns an empty string, not null, when nothing has been uploaded.
         if (selectedPaths.size() <= 0) return "";
         // Joins the paths with commas and drops the trailing one, e.g. ["a.jpg","b.jpg"] becomes
@@ -151,7 +151,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasImages() {
         // True when at least one image is attached.
         return imageAdapter.getImages().size() > 0;
     }
@@ -178,7 +178,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public void onRetry() {
+    public void onPosted() {
         setResult(RESULT_OK);
         finish();
     }
