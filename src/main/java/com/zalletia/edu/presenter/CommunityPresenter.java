@@ -138,26 +138,26 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.sendpayAsk(v.getCommunityId(), v.getContent(), ownerId, fee), callback::onPay);
     }
 
-    // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)
+    // members (CommunityMembersView)
 
     public void loadBlackList() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.request(view, model.getBlackList(v.getSubtitle()), v::showMembers);
+        Requests.request(view, model.getBlackList(v.getCommunityId()), v::showMembers);
     }
 
     public void loadMembers() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.request(view, model.getCommunityUsers(v.getSubtitle()), v::showMember);
+        Requests.request(view, model.getCommunityUsers(v.getCommunityId()), v::showMember);
     }
 
     public void toggleManager() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.setManager(v.getSubtitle(), v.setUpContentView()), v::updateTitle);
+        Requests.send(view, model.setManager(v.getCommunityId(), v.getMemberId()), v::onManagerChanged);
     }
 
     public void addToBlacklist() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.setBlackList(v.getSubtitle(), v.setUpContentView()), v::onLeave);
+        Requests.send(view, model.setBlackList(v.getCommunityId(), v.getMemberId()), v::onBlacklistChanged);
     }
 
     /**
@@ -169,7 +169,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void removeMember() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.delMember(v.getSubtitle(), v.setUpContentView()), v::onRetry);
+        Requests.send(view, model.delMember(v.getCommunityId(), v.getMemberId()), v::onMemberRemoved);
     }
 
     public void deleteMember() {
@@ -248,16 +248,16 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.getStudentCommunityList(1), v::showTeachers);
     }
 
-    // join requests (MemberListView: setUpContentView is the community id)
+    // join requests (MemberListView)
 
     public void loadUnreviewedMembers() {
         MemberListView v = (MemberListView) view;
-        Requests.request(view, model.getUnreviewedMember(v.setUpContentView()), v::showMembers);
+        Requests.request(view, model.getUnreviewedMember(v.getCommunityId()), v::showMembers);
     }
 
     public void reviewMember(String userId, int agree) {
         MemberListView v = (MemberListView) view;
-        Requests.send(view, model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
+        Requests.send(view, model.reviewMember(v.getCommunityId(), userId, String.valueOf(agree)), v::onReviewed);
     }
 
     // community and themes (community.CommunityDetailView)

@@ -10,20 +10,17 @@ import java.util.List;
  * Has both showMember for one member record and showMembers for a user list.
  */
 public interface CommunityMembersView extends BaseView {
-    /**
-     * updateTitle is void, matching MemberListView but not LoginView.
-     */
-    void updateTitle();
+    void onManagerChanged();
 
-    String setUpContentView();
+    String getMemberId();
 
     void showMember(CommunityMemberBean member);
 
     void showMembers(List<UserDataBean> users);
 
-    void onLeave();
+    void onBlacklistChanged();
 
-    String getSubtitle();
+    String getCommunityId();
 
-    void onRetry();
+    void onMemberRemoved();
 }

@@ -5,13 +5,10 @@ import com.zalletia.edu.views.contract.base.BaseView;
 
 import java.util.List;
 
-/**
- * updateTitle returns void here but String in LoginView, so one class cannot implement both.
- */
 public interface MemberListView extends BaseView {
-    String setUpContentView();
+    String getCommunityId();
 
-    void updateTitle();
+    void onReviewed();
 
     void showMembers(List<UserDataBean> users);
 }

@@ -52,7 +52,7 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
         blackListRecycler.setAdapter(studentAdapter);
         studentAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserDataBean data = (UserDataBean) adapter.getItem(position);
-            // Stored before any sheet button can fire. setUpContentView returns it.
+            // Stored before any sheet button can fire. getMemberId returns it.
             selectedUserId = data.getUserId();
             View dialogView = LayoutInflater.from(hostContext).inflate(R.layout.buttom_dialog_setting_permission, null, false);
             // A new sheet is built on every tap and replaces the previous one in memberDialog.
@@ -94,12 +94,12 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
     }
 
     @Override
-    public String setUpContentView() {
+    public String getMemberId() {
         return selectedUserId;
     }
 
     @Override
-    public void onLeave() {
+    public void onBlacklistChanged() {
         // Closes the sheet if it is open, then reloads so the list reflects the change.
         if (memberDialog != null && memberDialog.isShowing()) {
             memberDialog.dismiss();
@@ -109,9 +109,9 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
     }
 
     @Override
-    public void onRetry() {
-        // Retry behaves like a completed change: it closes the sheet and reloads.
-        onLeave();
+    public void onMemberRemoved() {
+        // A removal is handled like a blacklist change: it closes the sheet and reloads.
+        onBlacklistChanged();
     }
 
     @Override
@@ -129,13 +129,12 @@ public class BlackListActivity extends BaseActivity implements CommunityMembersV
     }
 
     @Override
-    public void updateTitle() {
+    public void onManagerChanged() {
 
     }
 
     @Override
-    public String getSubtitle() {
-        // Supplies communityId through this getter.
+    public String getCommunityId() {
         return communityId;
     }
 }

@@ -65,7 +65,7 @@ public class MemberApprovalActivity extends BaseActivity implements MemberListVi
 
     @Override
     protected void initListeners() {
-        // The presenter is created once, because updateTitle calls initListeners again to reload
+        // The presenter is created once, because onReviewed calls initListeners again to reload
         // after each review.
         if (presenter == null) {
             presenter = new CommunityPresenter(this);
@@ -74,7 +74,7 @@ public class MemberApprovalActivity extends BaseActivity implements MemberListVi
     }
 
     @Override
-    public String setUpContentView() {
+    public String getCommunityId() {
         // The presenter's reads use the id cached as "communityId" by the opening screen.
         return communityId;
     }
@@ -90,7 +90,7 @@ public class MemberApprovalActivity extends BaseActivity implements MemberListVi
     }
 
     @Override
-    public void updateTitle() {
+    public void onReviewed() {
         // Flag the member list as changed, then reload the pending requests
         AppState.setCourseSelected(true);
         initListeners();

@@ -81,8 +81,8 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     /**
-     * Remembers the tapped member's id, which setUpContentView returns. The dialog field always
-     * holds the latest sheet so updateTitle can close it.
+     * Remembers the tapped member's id, which getMemberId returns. The dialog field always
+     * holds the latest sheet so onManagerChanged can close it.
      */
     private void showMemberSheet(UserDataBean userBean) {
         userId = userBean.getUserId();
@@ -123,7 +123,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCommunityId() {
         return communityId;
     }
 
@@ -133,13 +133,13 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     @Override
-    public void onLeave() {
-        updateTitle();
+    public void onBlacklistChanged() {
+        onManagerChanged();
     }
 
     @Override
-    public void onRetry() {
-        updateTitle();
+    public void onMemberRemoved() {
+        onManagerChanged();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     @Override
-    public String setUpContentView() {
+    public String getMemberId() {
         return userId;
     }
 
@@ -169,7 +169,7 @@ public class MemberManageActivity extends BaseActivity implements CommunityMembe
     }
 
     @Override
-    public void updateTitle() {
+    public void onManagerChanged() {
         // Closes the open member sheet before reloading, so it does not show stale data after a
         // change.
         if (dialog != null && dialog.isShowing()) {
