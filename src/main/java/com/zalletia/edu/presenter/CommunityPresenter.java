@@ -15,11 +15,11 @@ import com.zalletia.edu.views.community.CommunityDetailView;
 import com.zalletia.edu.views.community.CommunityListView;
 import com.zalletia.edu.views.community.CommunityPermissionView;
 import com.zalletia.edu.views.community.ShareTempListView;
+import com.zalletia.edu.views.contract.CarteView;
 import com.zalletia.edu.views.contract.CommunityMembersView;
 import com.zalletia.edu.views.contract.CommunityView;
 import com.zalletia.edu.views.contract.DataView;
 import com.zalletia.edu.views.contract.FormView;
-import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.contract.MemberListView;
 import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.contract.ProfileEditView;
@@ -54,7 +54,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(LoginFormView view) {
+    public CommunityPresenter(CarteView view) {
         this(view, null);
     }
 
@@ -176,24 +176,24 @@ public class CommunityPresenter extends UploadFilePresenter {
         removeMember();
     }
 
-    // card (LoginFormView: setUpContentView is the community id, updateTitle the card text)
+    // card (CarteView)
 
     public void loadCarte() {
-        LoginFormView v = (LoginFormView) view;
-        Requests.request(view, model.getNickWithCommunity(v.setUpContentView()), user -> v.showTip(user.getNickName()));
+        CarteView v = (CarteView) view;
+        Requests.request(view, model.getNickWithCommunity(v.getCommunityId()), user -> v.showCarte(user.getNickName()));
     }
 
     public void saveCarte() {
-        LoginFormView v = (LoginFormView) view;
-        String carte = v.updateTitle();
-        Requests.request(view, model.setNickWithCommunity(v.setUpContentView(), carte), user -> v.showTip(carte));
+        CarteView v = (CarteView) view;
+        String carte = v.getCarte();
+        Requests.request(view, model.setNickWithCommunity(v.getCommunityId(), carte), user -> v.showCarte(carte));
     }
 
     public void exitCommunity(String communityId, Runnable done) {
         Requests.send(view, model.exitCommunity(communityId), done);
     }
 
-    // permissions (CommunityPermissionView: setUpContentView is the community id)
+    // permissions (CommunityPermissionView)
 
     public void updateJoinMethod(int value) {
         updatePermission("p1", value);
@@ -222,7 +222,7 @@ public class CommunityPresenter extends UploadFilePresenter {
     private void updatePermission(String key, int value) {
         CommunityPermissionView v = (CommunityPermissionView) view;
         HashMap<String, String> params = new HashMap<>();
-        params.put("communityId", v.setUpContentView());
+        params.put("communityId", v.getCommunityId());
         params.put(key, String.valueOf(value));
         Requests.request(view, model.setCommunityPermission(params), v::showPermission);
     }
@@ -373,11 +373,11 @@ public class CommunityPresenter extends UploadFilePresenter {
         getQiNiuInfo();
     }
 
-    // share templates (ShareTempListView: setUpContentView is the community id)
+    // share templates (ShareTempListView)
 
     public void loadShareTemplates() {
         ShareTempListView v = (ShareTempListView) view;
-        Requests.request(view, model.getCommunityShareTemp(v.setUpContentView()), v::showShareTempList);
+        Requests.request(view, model.getCommunityShareTemp(v.getCommunityId()), v::showShareTempList);
     }
 
     // create (ProfileEditView)

@@ -5,10 +5,7 @@ import com.zalletia.edu.views.base.BaseView;
 
 public interface CommunityPermissionView extends BaseView {
 
-    /**
-     * Returns a String, not a layout resource id.
-     */
-    String setUpContentView();
+    String getCommunityId();
 
     void showPermission(CommunityPermissionBean permissionBean);
 }

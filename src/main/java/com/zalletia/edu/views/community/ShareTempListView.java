@@ -9,7 +9,7 @@ import java.util.List;
  * Contract for the share list; the whole list arrives in one showShareTempList call.
  */
 public interface ShareTempListView extends BaseView {
-    String setUpContentView();
+    String getCommunityId();
 
     void showShareTempList(List<ShareTempBean> shareTempBeans);
 }

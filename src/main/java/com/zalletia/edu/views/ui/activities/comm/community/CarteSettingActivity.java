@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.LoginFormView;
+import com.zalletia.edu.views.contract.CarteView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 
 /**
  * Edits the user's card text for one community. The saved value goes back to the caller under the
  * "carte" extra.
  */
-public class CarteSettingActivity extends BaseActivity implements LoginFormView {
+public class CarteSettingActivity extends BaseActivity implements CarteView {
     @BindView(R.id.edCarte)
     EditText edCarte;
     private CommunityPresenter presenter;
@@ -65,22 +65,21 @@ public class CarteSettingActivity extends BaseActivity implements LoginFormView 
     }
 
     @Override
-    public String setUpContentView() {
-        // Supplies communityId through this getter.
+    public String getCommunityId() {
         return communityId;
     }
 
     @Override
-    public String updateTitle() {
+    public String getCarte() {
         return edCarte.getText().toString().trim();
     }
 
     @Override
-    public void showTip(String success) {
+    public void showCarte(String success) {
         showToastOnUiThread("设置成功");
         Intent intent = getIntent();
         // Reuses the launching intent and returns the same trimmed text that was saved.
-        intent.putExtra("carte", updateTitle());
+        intent.putExtra("carte", getCarte());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -155,7 +155,7 @@ public class CommunityManageActivity extends BaseActivity implements
     }
 
     @Override
-    public String setUpContentView() {
+    public String getCommunityId() {
         // Relies on initData having set community.
         return community.getCommId();
     }

@@ -113,7 +113,7 @@ public class CommunityPermissionActivity extends BaseActivity implements Compoun
     }
 
     @Override
-    public String setUpContentView() {
+    public String getCommunityId() {
         // Null until initData has run.
         return communityId;
     }

@@ -19,7 +19,7 @@ import com.zalletia.edu.presenter.CommunityPresenter;
 import com.zalletia.edu.util.DateUtil;
 import com.zalletia.edu.util.DialogHelper;
 import com.zalletia.edu.model.entity.CommunityBean;
-import com.zalletia.edu.views.contract.LoginFormView;
+import com.zalletia.edu.views.contract.CarteView;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.activities.teacher.community.CommunityEditActivity;
 import com.zalletia.edu.views.ui.activities.teacher.community.CommunityShareActivity;
@@ -30,7 +30,7 @@ import com.zalletia.edu.views.ui.dialogs.SharePanel;
  * Settings screen for one community. The rows shown depend on the viewer's role: role "T" keeps
  * every row from the layout, while other roles see a reduced set gated by permission flags.
  */
-public class CommunitySettingActivity extends BaseActivity implements LoginFormView {
+public class CommunitySettingActivity extends BaseActivity implements CarteView {
     @BindView(R.id.teacherHeader)
     ImageView teacherHeader;
     @BindView(R.id.teacherName)
@@ -108,10 +108,10 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
     void onClicked(View view) {
         switch (view.getId()) {
             case R.id.viewgroupCarte:
-                // Only members may edit their card. The community id comes from setUpContentView,
+                // Only members may edit their card. The community id comes from getCommunityId,
                 // and the card screen receives the current card text.
                 if (community.getInCommunity() == 1) {
-                    cacheExtra("communityId", setUpContentView());
+                    cacheExtra("communityId", getCommunityId());
                     cacheExtra("carte", textCarte.getText().toString());
                     // The edited card comes back through onActivityResult under REQUEST_CARTE.
                     startActivityForResult(new Intent(hostContext, CarteSettingActivity.class), REQUEST_CARTE);
@@ -191,7 +191,7 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
 
     /**
      * Fills the owner header and community fields and creates the presenter. The card text from
-     * loadCarte arrives through showTip.
+     * loadCarte arrives through showCarte.
      */
     @Override
     protected void initListeners() {
@@ -226,17 +226,17 @@ public class CommunitySettingActivity extends BaseActivity implements LoginFormV
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showCarte(String msg) {
         textCarte.setText(msg);
     }
 
     @Override
-    public String setUpContentView() {
+    public String getCommunityId() {
         return community.getCommId();
     }
 
     @Override
-    public String updateTitle() {
+    public String getCarte() {
         return null;
     }
 }

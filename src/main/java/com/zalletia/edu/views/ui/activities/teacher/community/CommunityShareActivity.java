@@ -82,8 +82,7 @@ public class CommunityShareActivity extends BaseActivity implements ShareTempLis
     }
 
     @Override
-    public String setUpContentView() {
-        // Supplies communityId through the ShareTempListView contract.
+    public String getCommunityId() {
         return communityId;
     }
 

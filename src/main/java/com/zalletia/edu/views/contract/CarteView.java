@@ -1,0 +1,10 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.views.contract.base.BaseView;
+
+public interface CarteView extends BaseView {
+    String getCommunityId();
+    String getCarte();
+
+    void showCarte(String carte);
+}
