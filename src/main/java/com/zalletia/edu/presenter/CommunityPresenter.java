@@ -16,6 +16,7 @@ import com.zalletia.edu.views.community.CommunityListView;
 import com.zalletia.edu.views.community.CommunityPermissionView;
 import com.zalletia.edu.views.community.ShareTempListView;
 import com.zalletia.edu.views.contract.CarteView;
+import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.contract.CommunityMembersView;
 import com.zalletia.edu.views.contract.CommunityView;
 import com.zalletia.edu.views.contract.DataView;
@@ -78,7 +79,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(com.zalletia.edu.views.contract.CommunityDetailView view) {
+    public CommunityPresenter(CommunityEditView view) {
         this(view, view);
     }
 
@@ -359,11 +360,11 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.searchCommunityList(v.getKeyword()), v::showCommunityList);
     }
 
-    // edit (contract.CommunityDetailView: "" name or cover keeps the old one)
+    // edit (CommunityEditView: "" name or cover keeps the old one)
 
     public void save() {
-        com.zalletia.edu.views.contract.CommunityDetailView v = (com.zalletia.edu.views.contract.CommunityDetailView) view;
-        Requests.request(view, model.editCommunity(v.getCommunityId(), v.getSubtitle(), v.getHint(), v.isLoading()), v::showCommunity);
+        CommunityEditView v = (CommunityEditView) view;
+        Requests.request(view, model.editCommunity(v.getCommunityId(), v.getCommunityName(), v.getCommunityCover(), v.getCommunityDesc()), v::showCommunity);
     }
 
     /**

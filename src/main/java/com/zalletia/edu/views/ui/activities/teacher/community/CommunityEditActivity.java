@@ -16,14 +16,14 @@ import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.CommunityDetailView;
+import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 /**
  * Edits the name, description and cover of the community passed as extra "community". On success
  * it stores the result in AppState and finishes with RESULT_OK.
  */
-public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityDetailView {
+public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityEditView {
 
     @BindView(R.id.imgEditCommunityCover)
     ImageView imgEditCommunityCover;
@@ -90,8 +90,8 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     @Override
     protected void initListeners() {
         VoleGlideModule.loadBitmap(hostContext, community.getCommConverPath(), imgEditCommunityCover, R.drawable.bg_default_community_cover);
-        // The current name is only a hint. getSubtitle() returns an empty string if the user types
-        // nothing.
+        // The current name is only a hint. getCommunityName() returns an empty string if the user
+        // types nothing.
         editCommunityName.setHint(community.getCommName());
     }
 
@@ -107,7 +107,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     public void showMessage(String message) {
         super.showMessage(message);
         // The message is taken as the uploaded cover location. It replaces the local path before
-        // save(), so getHint() then returns it.
+        // save(), so getCommunityCover() then returns it.
         coverUploaded = true;
         coverUrl = message;
         presenter.save();
@@ -133,12 +133,12 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCommunityName() {
         return editCommunityName.getText().toString().trim();
     }
 
     @Override
-    public String getHint() {
+    public String getCommunityCover() {
         return coverUrl;
     }
 
@@ -146,7 +146,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
      * Returns the trimmed description text.
      */
     @Override
-    public String isLoading() {
+    public String getCommunityDesc() {
         return editCommunityDesc.getText().toString().trim();
     }
 

@@ -1,0 +1,15 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.model.entity.CommunityBean;
+
+public interface CommunityEditView extends DataView {
+    String getCommunityId();
+
+    String getCommunityName();
+
+    String getCommunityCover();
+
+    String getCommunityDesc();
+
+    void showCommunity(CommunityBean community);
+}
