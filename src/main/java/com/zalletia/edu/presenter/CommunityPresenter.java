@@ -19,11 +19,11 @@ import com.zalletia.edu.views.contract.CarteView;
 import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.contract.CommunityMembersView;
 import com.zalletia.edu.views.contract.CommunityView;
+import com.zalletia.edu.views.contract.CreateCommunityView;
 import com.zalletia.edu.views.contract.DataView;
 import com.zalletia.edu.views.contract.FormView;
 import com.zalletia.edu.views.contract.MemberListView;
 import com.zalletia.edu.views.contract.PostFormView;
-import com.zalletia.edu.views.contract.ProfileEditView;
 
 import java.util.HashMap;
 
@@ -87,7 +87,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(ProfileEditView view) {
+    public CommunityPresenter(CreateCommunityView view) {
         this(view, view);
     }
 
@@ -381,19 +381,19 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.getCommunityShareTemp(v.getCommunityId()), v::showShareTempList);
     }
 
-    // create (ProfileEditView)
+    // create (CreateCommunityView)
 
     /**
      * Checks name and cover, then asks for the token to upload the cover; the screen's
      * showMessage then calls createCommunity.
      */
     public boolean checkInput() {
-        ProfileEditView v = (ProfileEditView) view;
+        CreateCommunityView v = (CreateCommunityView) view;
         if (TextUtils.isEmpty(v.getCommunityName())) {
             v.showToastOnUiThread("请输入社群名称");
             return false;
         }
-        if (TextUtils.isEmpty(v.getSubtitle())) {
+        if (TextUtils.isEmpty(v.getCommunityCover())) {
             v.showToastOnUiThread("请选择社群封面");
             return false;
         }
@@ -405,17 +405,17 @@ public class CommunityPresenter extends UploadFilePresenter {
      * The keys are CommunityBean's JSON names; flags go as "1"/"0".
      */
     public void createCommunity() {
-        ProfileEditView v = (ProfileEditView) view;
+        CreateCommunityView v = (CreateCommunityView) view;
         HashMap<String, String> params = new HashMap<>();
         params.put("communityName", v.getCommunityName());
-        params.put("communityImg", v.getSubtitle());
-        params.put("communityDesc", v.getHint());
-        params.put("getJoinFee", v.isLoading());
-        params.put("isCharge", v.onRetry());
-        params.put("commValidityPeriod", v.getPhone());
-        params.put("communityPriv", v.getGrade());
-        params.put("isDefaultComm", v.getClassName());
-        Requests.send(view, model.createCommunity(params), v::onSave);
+        params.put("communityImg", v.getCommunityCover());
+        params.put("communityDesc", v.getCommunityDesc());
+        params.put("getJoinFee", v.getJoinFee());
+        params.put("isCharge", v.getChargeFlag());
+        params.put("commValidityPeriod", v.getValidityPeriod());
+        params.put("communityPriv", v.getCommunityPriv());
+        params.put("isDefaultComm", v.getDefaultFlag());
+        Requests.send(view, model.createCommunity(params), v::onCreated);
     }
 
     public interface PayCallback {

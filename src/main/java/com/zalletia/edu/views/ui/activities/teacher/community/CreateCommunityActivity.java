@@ -17,16 +17,16 @@ import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.ProfileEditView;
+import com.zalletia.edu.views.contract.CreateCommunityView;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 import com.zalletia.edu.views.widgets.RoundAngleImageView;
 
 /**
  * Screen that creates a community. The chosen cover image is uploaded first, then the community is
- * submitted. The presenter reads the values through the ProfileEditView getters below.
+ * submitted. The presenter reads the values through the CreateCommunityView getters below.
  */
-public class CreateCommunityActivity extends BaseFileSelectActivity implements ProfileEditView {
+public class CreateCommunityActivity extends BaseFileSelectActivity implements CreateCommunityView {
     @BindView(R.id.communityImgCover)
     RoundAngleImageView mCommImgCover;
     @BindView(R.id.commUnityEdName)
@@ -91,34 +91,34 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements P
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCommunityCover() {
         return community.getCommConverPath();
     }
 
     @Override
-    public String getHint() {
+    public String getCommunityDesc() {
         return mCommEdDisc.getText().toString().trim();
     }
 
     @Override
-    public String isLoading() {
+    public String getJoinFee() {
         return String.valueOf(community.getCommPrice());
     }
 
     @Override
-    public String onRetry() {
-        // Returns "1" when charged and "0" otherwise. getPhone compares against this value.
+    public String getChargeFlag() {
+        // Returns "1" when charged and "0" otherwise. getValidityPeriod compares against this value.
         return community.isCharge() ? "1" : "0";
     }
 
     @Override
-    public String getGrade() {
+    public String getCommunityPriv() {
         // The mapping is inverted here: a private community gives "0".
         return community.isPrivate() ? "0" : "1";
     }
 
     @Override
-    public String getClassName() {
+    public String getDefaultFlag() {
         return mCommIsDefault.isChecked() ? "1" : "0";
     }
 
@@ -139,19 +139,19 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements P
     }
 
     @Override
-    public boolean isNotifyEnabled() {
+    public boolean isCoverUploaded() {
         return coverUploaded;
     }
 
     @Override
-    public String getPhone() {
-        // The validity period is sent only when onRetry reports "1". Otherwise this returns an
+    public String getValidityPeriod() {
+        // The validity period is sent only when getChargeFlag reports "1". Otherwise this returns an
         // empty string.
-        return onRetry().equals(String.valueOf(1)) ? String.valueOf(community.getCommValidityPeriod()) : "";
+        return getChargeFlag().equals(String.valueOf(1)) ? String.valueOf(community.getCommValidityPeriod()) : "";
     }
 
     @Override
-    public void onSave() {
+    public void onCreated() {
         showToastOnUiThread("社群创建成功");
         //发送状态改变的通知
         Intent userStatusChangeIntent = new Intent("userStatusChange");
