@@ -118,10 +118,10 @@ public class ApplyPresenter extends UploadFilePresenter {
      */
     public void complete() {
         MajorSelectView v = (MajorSelectView) view;
-        if (v.getNickName() == null || v.getHint() == null) {
+        if (v.getNickName() == null || v.getHeadUrl() == null) {
             return;
         }
-        if (v.isValid()) {
+        if (v.isHeadUploaded()) {
             submitUserInfo();
         } else {
             getQiNiuInfo();
@@ -131,16 +131,16 @@ public class ApplyPresenter extends UploadFilePresenter {
     public void submitUserInfo() {
         MajorSelectView v = (MajorSelectView) view;
         String nickName = v.getNickName();
-        String headUrl = v.getHint();
+        String headUrl = v.getHeadUrl();
         if (nickName == null || headUrl == null) {
             return;
         }
-        request(userModel.addUserInfo(nickName, v.getSchoolId(), v.getSubtitle(), headUrl, v.isLoading()),
+        request(userModel.addUserInfo(nickName, v.getRole(), v.getGender(), headUrl, v.getMajorId()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
                     @Override
                     public void onSuccess(Result.Data<UserDataBean> result) {
                         AppState.updateUser(result.getDatas());
-                        v.onRetry();
+                        v.onInfoSaved();
                     }
                 });
     }

@@ -4,24 +4,20 @@ import com.zalletia.edu.model.entity.MajorBean;
 
 import java.util.List;
 
-/**
- * isLoading returns String here, so this cannot share an implementer with FormView, whose
- * isLoading returns boolean.
- */
 public interface MajorSelectView extends DataView {
-    String getSchoolId();
+    String getRole();
     void showMajors(List<MajorBean> majors);
 
     String getNickName();
 
-    String getSubtitle();
+    String getGender();
 
-    String getHint();
+    String getHeadUrl();
 
 
-    String isLoading();
+    String getMajorId();
 
-    void onRetry();
+    void onInfoSaved();
 
-    boolean isValid();
+    boolean isHeadUploaded();
 }

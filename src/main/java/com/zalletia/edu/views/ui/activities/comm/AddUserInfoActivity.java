@@ -143,7 +143,7 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public String getSchoolId() {
+    public String getRole() {
         return AppState.getUser().getRole();
     }
 
@@ -163,13 +163,13 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
      * 性别
      */
     @Override
-    public String getSubtitle() {
+    public String getGender() {
         // Returns "1" when male is checked and "0" otherwise, including when neither is checked.
         return maddMale.isChecked() ? String.valueOf(1) : String.valueOf(0);
     }
 
     @Override
-    public String getHint() {
+    public String getHeadUrl() {
         if (TextUtils.isEmpty(headUrl)) {
             showToastOnUiThread("请设置头像");
             return null;
@@ -178,7 +178,7 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public String isLoading() {
+    public String getMajorId() {
         // Returns the selected major id stored as the label's tag, or an empty string before any
         // selection.
         return maddExpert.getTag() != null ? (String) maddExpert.getTag() : "";
@@ -202,14 +202,14 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public void onRetry() {
+    public void onInfoSaved() {
         showToastOnUiThread("信息完善成功");
         openActivity(MainActivity.class);
         finish();
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isHeadUploaded() {
         return headUploaded;
     }
 
@@ -226,7 +226,7 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
             }
 
             // Besides the base handling, this shows the chosen major and keeps its id as the tag
-            // that isLoading reads.
+            // that getMajorId reads.
             @Override
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
@@ -253,7 +253,7 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     public void showMessage(String message) {
         headUploaded = true;
         LogUtil.logDebug("uploadSuccess=" + message);
-        // The returned upload result replaces headUrl before the submit, so getHint then yields
+        // The returned upload result replaces headUrl before the submit, so getHeadUrl then yields
         // it.
         headUrl = message;
         presenter.submitUserInfo();
