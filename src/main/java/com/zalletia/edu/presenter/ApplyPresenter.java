@@ -179,7 +179,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     public void loadOrderDetail() {
         OrderDetailView v = (OrderDetailView) view;
-        request(userModel.getOrderDetail(v.setUpContentView()), new ResultObserver<Result.Data<OrderDetailBean>>(view) {
+        request(userModel.getOrderDetail(v.getOrderId()), new ResultObserver<Result.Data<OrderDetailBean>>(view) {
             @Override
             public void onSuccess(Result.Data<OrderDetailBean> result) {
                 v.showOrder(result.getDatas());
@@ -189,7 +189,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     public void loadOrderList() {
         OrderListView v = (OrderListView) view;
-        request(userModel.getOrderList(v.setUpContentView(), v.updateTitle(), v.getAmount(), v.getSelectedTime()),
+        request(userModel.getOrderList(v.getSortType(), v.getFilterType(), v.getTimeType(), v.getSelectedTime()),
                 new ResultObserver<Result.Data<List<OrderBean>>>(view) {
                     @Override
                     public void onSuccess(Result.Data<List<OrderBean>> result) {

@@ -4,9 +4,9 @@ import com.zalletia.edu.model.entity.OrderDetailBean;
 import com.zalletia.edu.views.contract.base.BaseView;
 
 /**
- * Shows a single OrderDetailBean, and setUpContentView returns a String.
+ * Shows a single OrderDetailBean.
  */
 public interface OrderDetailView extends BaseView {
-    String setUpContentView();
+    String getOrderId();
     void showOrder(OrderDetailBean order);
 }

@@ -5,17 +5,14 @@ import com.zalletia.edu.views.contract.base.BaseView;
 
 import java.util.List;
 
-/**
- * The amount is read as a String, and updateTitle returns String, unlike MemberListView's void.
- */
 public interface OrderListView extends BaseView {
-    String setUpContentView();
+    String getSortType();
 
-    String getAmount();
+    String getTimeType();
 
     void showOrders(List<OrderBean> orders);
 
-    String updateTitle();
+    String getFilterType();
 
     String getSelectedTime();
 }

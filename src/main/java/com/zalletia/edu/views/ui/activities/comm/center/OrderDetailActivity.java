@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public String setUpContentView() {
+    public String getOrderId() {
         // Hands the id read in initData to the view contract, so the id must already be set when
         // loadOrderDetail runs.
         return orderId;

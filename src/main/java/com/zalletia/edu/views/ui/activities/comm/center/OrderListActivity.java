@@ -135,7 +135,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.tooltip_background_dark)));
         view.findViewById(R.id.sortAll).setOnClickListener(v -> {
-            // An empty sort type means all; setUpContentView sends "" for both empty and null.
+            // An empty sort type means all; getSortType sends "" for both empty and null.
             sortType = "";
             orderPresenter.loadOrderList();
             popupWindow.dismiss();
@@ -271,20 +271,18 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
     }
 
     @Override
-    public String setUpContentView() {
-        // The four contract methods carry the filters under unrelated names: this one the sort
-        // type, updateTitle the income/pay filter, getAmount the time type, getSelectedTime the
-        // millis. Each sends "" instead of null.
+    public String getSortType() {
+        // Each filter getter sends "" instead of null.
         return TextUtils.isEmpty(sortType) ? "" : sortType;
     }
 
     @Override
-    public String updateTitle() {
+    public String getFilterType() {
         return TextUtils.isEmpty(filterType) ? "" : filterType;
     }
 
     @Override
-    public String getAmount() {
+    public String getTimeType() {
         return TextUtils.isEmpty(timeType) ? "" : timeType;
     }
 

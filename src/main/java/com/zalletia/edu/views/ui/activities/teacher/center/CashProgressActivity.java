@@ -40,8 +40,7 @@ public class CashProgressActivity extends BaseActivity implements OrderDetailVie
 
     @Override
     protected void initData() {
-        // The presenter reads this through setUpContentView(), so it must be set before loadOrderDetail
-        // runs.
+        // The presenter reads this through getOrderId(), so it must be set before loadOrderDetail runs.
         orderId = (String) getExtra("orderId");
     }
 
@@ -62,7 +61,7 @@ public class CashProgressActivity extends BaseActivity implements OrderDetailVie
     }
 
     @Override
-    public String setUpContentView() {
+    public String getOrderId() {
         return orderId;
     }
 
