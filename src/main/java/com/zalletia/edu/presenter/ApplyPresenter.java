@@ -30,8 +30,8 @@ import com.zalletia.edu.views.contract.LikeListView;
 import com.zalletia.edu.views.contract.MajorSelectView;
 import com.zalletia.edu.views.contract.OrderDetailView;
 import com.zalletia.edu.views.contract.OrderListView;
-import com.zalletia.edu.views.contract.PriceView;
-import com.zalletia.edu.views.contract.ProfileSettingsView;
+import com.zalletia.edu.views.contract.WalletView;
+import com.zalletia.edu.views.contract.WithdrawView;
 
 import java.util.List;
 
@@ -73,11 +73,11 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public ApplyPresenter(PriceView view) {
+    public ApplyPresenter(WalletView view) {
         this(view, null);
     }
 
-    public ApplyPresenter(ProfileSettingsView view) {
+    public ApplyPresenter(WithdrawView view) {
         this(view, null);
     }
 
@@ -199,22 +199,22 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void loadWalletInfo() {
-        PriceView v = (PriceView) view;
+        WalletView v = (WalletView) view;
         request(userModel.getUserWallet(), new ResultObserver<Result.Data<WithDrawBean>>(view) {
             @Override
             public void onSuccess(Result.Data<WithDrawBean> result) {
                 WithDrawBean wallet = result.getDatas();
-                v.showPrice(Double.parseDouble(wallet.getBalance()));
-                v.showDate(Integer.parseInt(wallet.getWithdrawCashMax()), Integer.parseInt(wallet.getWithdrawCashMin()),
+                v.showBalance(Double.parseDouble(wallet.getBalance()));
+                v.showWithdrawLimits(Integer.parseInt(wallet.getWithdrawCashMax()), Integer.parseInt(wallet.getWithdrawCashMin()),
                         Integer.parseInt(wallet.getWithdrawCashTime()));
-                v.showLabel(wallet.getWithdrawOrderId());
+                v.showPendingOrder(wallet.getWithdrawOrderId());
             }
         });
     }
 
     public void applyWithdraw(Context context) {
-        ProfileSettingsView v = (ProfileSettingsView) view;
-        String amount = v.getRegion();
+        WithdrawView v = (WithdrawView) view;
+        String amount = v.getAmount();
         if (amount == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class ApplyPresenter extends UploadFilePresenter {
                 new ResultObserver<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
-                        v.onSaveSettings();
+                        v.onWithdrawApplied();
                     }
                 });
     }

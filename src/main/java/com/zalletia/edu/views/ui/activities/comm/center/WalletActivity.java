@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.ApplyPresenter;
-import com.zalletia.edu.views.contract.PriceView;
+import com.zalletia.edu.views.contract.WalletView;
 import com.zalletia.edu.views.ui.activities.teacher.center.CashProgressActivity;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 
@@ -26,7 +26,7 @@ import com.zalletia.edu.views.ui.base.BaseActivity;
  * 钱包
  */
 
-public class WalletActivity extends BaseActivity implements PriceView {
+public class WalletActivity extends BaseActivity implements WalletView {
 
     @BindView(R.id.walletToolbar)
     Toolbar mWalletToolbar;
@@ -42,7 +42,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
     private ApplyPresenter walletPresenter;
 
     /**
-     * These limits are filled by showDate and stay 0 until the wallet info arrives.
+     * These limits are filled by showWithdrawLimits and stay 0 until the wallet info arrives.
      */
     private int maxWithdraw, minWithdraw;
 
@@ -65,7 +65,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
     void onClicked(View view) {
         switch (view.getId()) {
             case R.id.btnWithdraw:
-                // The balance is read back from the text set by showPrice, so it is a double
+                // The balance is read back from the text set by showBalance, so it is a double
                 // rendered as text, such as "12.5".
                 String money = walletTvNum.getText().toString();
                 if (TextUtils.isEmpty(money)) {
@@ -112,12 +112,12 @@ public class WalletActivity extends BaseActivity implements PriceView {
 
 
     @Override
-    public void showPrice(double price) {
-        walletTvNum.setText(String.valueOf(price));
+    public void showBalance(double balance) {
+        walletTvNum.setText(String.valueOf(balance));
     }
 
     @Override
-    public void showDate(int maxWithdraw, int minWithdraw, int withdrawIntervalDays) {
+    public void showWithdrawLimits(int maxWithdraw, int minWithdraw, int withdrawIntervalDays) {
         this.maxWithdraw = maxWithdraw;
         this.minWithdraw = minWithdraw;
         withdrawCaption.setText(String.format("一次最多可提现%s元,最少%s元,申请提现后会在%s个工作日内到账",
@@ -129,7 +129,7 @@ public class WalletActivity extends BaseActivity implements PriceView {
      * is hidden and a notice with a link is shown.
      */
     @Override
-    public void showLabel(String orderId) {
+    public void showPendingOrder(String orderId) {
         if (TextUtils.isEmpty(orderId)) {
             btnWithdraw.setVisibility(View.VISIBLE);
             tvHasTask.setVisibility(View.GONE);

@@ -18,15 +18,15 @@ import com.zalletia.edu.presenter.ApplyPresenter;
 import com.zalletia.edu.presenter.LoginPresenter;
 import com.zalletia.edu.util.CountdownHandler;
 import com.zalletia.edu.views.contract.LoginView;
-import com.zalletia.edu.views.contract.ProfileSettingsView;
+import com.zalletia.edu.views.contract.WithdrawView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 import com.zalletia.edu.views.widgets.DecimalInputFilter;
 
 /**
- * LoginView drives sending the SMS code, and ProfileSettingsView drives the withdrawal. The
+ * LoginView drives sending the SMS code, and WithdrawView drives the withdrawal. The
  * presenters pull the input through the getters below.
  */
-public class WithdrawActivity extends BaseActivity implements LoginView,ProfileSettingsView{
+public class WithdrawActivity extends BaseActivity implements LoginView,WithdrawView{
 
     @BindView(R.id.edBalance)
     EditText edBalance;
@@ -166,7 +166,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
      * 300, "10" passes and "400" fails as insufficient.
      */
     @Override
-    public String getRegion() {
+    public String getAmount() {
         String balanceWithdraw = edBalance.getText().toString();
         if (TextUtils.isEmpty(balanceWithdraw)) {
             showToastOnUiThread("请输入金额");
@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public void onSaveSettings() {
+    public void onWithdrawApplied() {
         showToastOnUiThread("提现申请成功");
         // WalletActivity reloads its info on any result, so RESULT_OK is informational there.
         setResult(RESULT_OK);

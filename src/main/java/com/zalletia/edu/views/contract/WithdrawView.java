@@ -1,0 +1,16 @@
+package com.zalletia.edu.views.contract;
+
+import com.zalletia.edu.views.contract.base.BaseView;
+
+/**
+ * Withdrawal form: the amount (null when refused), account, phone and SMS code.
+ */
+public interface WithdrawView extends BaseView {
+    String getAliAccount();
+    String getPhoneNumber();
+    String getSmsCode();
+
+    void onWithdrawApplied();
+
+    String getAmount();
+}
