@@ -157,18 +157,18 @@ public class CoursePresenter {
         Requests.fetch(ApiFacade.INSTANCE.getLessonsApi(v.getKeyword(), v.getPageIndex()), v::showLessons);
     }
 
-    // course editing (CourseInfoView; getCourseName returns the course id)
+    // course editing (CourseInfoView)
 
     public void updateCoursePrice(HashMap<String, String> params) {
         CourseInfoView v = (CourseInfoView) view;
-        params.put("courseId", v.getCourseName());
+        params.put("courseId", v.getCourseId());
         Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
     public void offlineCourse() {
         CourseInfoView v = (CourseInfoView) view;
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("courseId", v.getCourseName());
+        params.put("courseId", v.getCourseId());
         params.put("offline", "1");
         Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
@@ -226,7 +226,7 @@ public class CoursePresenter {
         Requests.fetch(ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
     }
 
-    // lesson description (LessonView; getLessonTitle returns the lesson id)
+    // lesson description (LessonView)
 
     public void uploadImages() {
         LessonView v = (LessonView) view;
@@ -236,7 +236,7 @@ public class CoursePresenter {
     public void editLessonDesc(String content, String imageUrls) {
         LessonView v = (LessonView) view;
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("classId", v.getLessonTitle());
+        params.put("classId", v.getLessonId());
         params.put("classDesc", content);
         params.put("classImg", imageUrls);
         Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
@@ -268,7 +268,7 @@ public class CoursePresenter {
 
     public void sendTextContent() {
         LessonContentView v = (LessonContentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getLessonTitle()), v::showContents);
+        Requests.request(view, ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getInputText()), v::showContents);
     }
 
     public void requestUploadToken() {

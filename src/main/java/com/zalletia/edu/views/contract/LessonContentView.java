@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface LessonContentView extends DataView {
     String getLessonId();
-    String getLessonTitle();
+    String getInputText();
 
     void showContents(List<LessonContentBean> dataList);
 

@@ -7,7 +7,7 @@ import com.zalletia.edu.views.base.BaseView;
  * Course detail contract on BaseView, so failures arrive through its error callbacks.
  */
 public interface CourseInfoView extends BaseView {
-    String getCourseName();
+    String getCourseId();
 
     void showCourseDetail(CourseBean courseBean);
 }

@@ -7,7 +7,7 @@ import com.zalletia.edu.views.contract.DataView;
  * Lesson screen contract built on DataView; showLesson delivers the loaded lesson.
  */
 public interface LessonView extends DataView {
-    String getLessonTitle();
+    String getLessonId();
 
     void showLesson(LessonBean lessonBean);
 }

@@ -196,7 +196,7 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     }
 
     @Override
-    public String getLessonTitle() {
+    public String getInputText() {
         // Whitespace is trimmed, so text of only spaces is sent as an empty string.
         return edConverInput.getText().toString().trim();
     }

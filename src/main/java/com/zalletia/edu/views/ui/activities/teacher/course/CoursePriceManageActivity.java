@@ -191,7 +191,7 @@ public class CoursePriceManageActivity extends BaseActivity implements CompoundB
     }
 
     @Override
-    public String getCourseName() {
+    public String getCourseId() {
         return course.getCourseId();
     }
 

@@ -150,7 +150,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
     }
 
     @Override
-    public String getCourseName() {
+    public String getCourseId() {
         return course.getCourseId();
     }
 

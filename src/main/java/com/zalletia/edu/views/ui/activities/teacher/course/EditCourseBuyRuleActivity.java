@@ -41,7 +41,7 @@ public class EditCourseBuyRuleActivity extends BuyRuleActivity implements Course
     }
 
     @Override
-    public String getCourseName() {
+    public String getCourseId() {
         return AppState.getCourse().getCourseId();
     }
 

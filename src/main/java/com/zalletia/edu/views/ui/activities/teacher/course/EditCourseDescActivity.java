@@ -68,7 +68,7 @@ public class EditCourseDescActivity extends CourseDescActivity implements Course
     }
 
     @Override
-    public String getCourseName() {
+    public String getCourseId() {
         return courseId;
     }
 

@@ -44,7 +44,7 @@ public class EditCourseNameActivity extends CourseNameActivity implements Course
     }
 
     @Override
-    public String getCourseName() {
+    public String getCourseId() {
         return AppState.getCourse().getCourseId();
     }
 

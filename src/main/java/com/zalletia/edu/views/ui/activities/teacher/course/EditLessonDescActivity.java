@@ -52,7 +52,7 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     @Override
-    public String getLessonTitle() {
+    public String getLessonId() {
         return AppState.getLesson().getLessonId();
     }
 
