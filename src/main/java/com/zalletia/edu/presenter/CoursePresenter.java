@@ -90,7 +90,7 @@ public class CoursePresenter {
 
     public void shareToCommunity(String communityId) {
         CourseDetailView v = (CourseDetailView) view;
-        Requests.send(view, ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onFavorite);
+        Requests.send(view, ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onShared);
     }
 
     public void buyCourse() {
@@ -105,12 +105,12 @@ public class CoursePresenter {
 
     public void collectCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::showKept);
     }
 
     public void collectLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::showKept);
     }
 
     public void joinCourse() {

@@ -4,11 +4,11 @@ import com.zalletia.edu.model.entity.CourseBean;
 import com.zalletia.edu.views.contract.detail.BaseDetailView;
 
 /**
- * Adds the course identifier, onFavorite and showCourse on top of BaseDetailView.
+ * Adds the course identifier, onShared and showCourse on top of BaseDetailView.
  */
 public interface CourseDetailView extends BaseDetailView {
     String getCourseIdentifier();
-    void onFavorite();
+    void onShared();
 
     void showCourse(CourseBean courseBean);
 

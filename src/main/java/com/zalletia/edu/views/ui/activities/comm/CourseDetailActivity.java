@@ -161,7 +161,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     }
 
     @Override
-    public void onFavorite() {
+    public void onShared() {
         showToastOnUiThread("分享成功");
     }
 

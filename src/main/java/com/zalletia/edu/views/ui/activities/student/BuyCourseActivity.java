@@ -190,10 +190,9 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
           buyCourseKeep.setVisibility(View.GONE);
           buyCourseBuy.setText("已下架");
         }
-        // onPayClicked only switches the collect button to its collected look; it starts no
-        // payment.
+        // showKept only switches the collect button to its collected look.
         if (courseInfo.getInShopcar() == 1) {
-          onPayClicked();
+          showKept();
         }
         break;
       case 1: // lesson
@@ -210,7 +209,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
           buyCourseBuy.setText("已下架");
         }
         if (lessonBean.getInShopcar() == 1) {
-          onPayClicked();
+          showKept();
         }
         break;
       default:
@@ -297,12 +296,12 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void onFavorite() {
+  public void onShared() {
 
   }
 
   @Override
-  public void onPayClicked() {
+  public void showKept() {
     // setCompoundDrawables draws nothing unless bounds are set, hence the setBounds call.
     Drawable drawable = getResources().getDrawable(R.drawable.ic_keeped);
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

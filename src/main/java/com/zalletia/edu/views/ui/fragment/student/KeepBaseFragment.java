@@ -105,12 +105,12 @@ public abstract class KeepBaseFragment extends BaseFragment
     }
 
     @Override
-    public void onFavorite() {
+    public void onShared() {
 
     }
 
     @Override
-    public void onPayClicked() {
+    public void showKept() {
 
     }
 }

@@ -55,7 +55,7 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
         CommunityBean community = adapter.getItem(position);
         if (community == null) return super.onOptionsItemSelected(item);
         String communityId = community.getCommId();
-        // A successful share is reported through onFavorite, which closes the screen.
+        // A successful share is reported through onShared, which closes the screen.
         sharePresenter.shareToCommunity(communityId);
         return super.onOptionsItemSelected(item);
     }
@@ -126,7 +126,7 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
     }
 
     @Override
-    public void onFavorite() {
+    public void onShared() {
         // Uses the thread-safe toast, so this callback may arrive off the UI thread.
         showToastOnUiThread("分享成功");
         finish();
