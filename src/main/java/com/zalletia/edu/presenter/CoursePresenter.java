@@ -135,7 +135,7 @@ public class CoursePresenter {
 
     public void loadCourses() {
         CourseListView v = (CourseListView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCourseListApi(v.getCourseCount()), v::showCourses);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseListApi(v.getPage()), v::showCourses);
     }
 
     public void searchCourses() {
@@ -281,28 +281,28 @@ public class CoursePresenter {
         Requests.request(view, ApiFacade.INSTANCE.sendVoiceLessonApi(v.getLessonId(), url, seconds), v::showContents);
     }
 
-    // courseware (CoursewareView; getCourseIdentifier returns the lesson id)
+    // courseware (CoursewareView)
 
     public void loadCoursewares() {
         CoursewareView v = (CoursewareView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCoursewareApi(v.getCourseIdentifier()), v::showCoursewareList);
+        Requests.request(view, ApiFacade.INSTANCE.getCoursewareApi(v.getLessonId()), v::showCoursewareList);
     }
 
     public void deleteCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        Requests.send(view, ApiFacade.INSTANCE.delFileApi(v.getCourseIdentifier(), fileId), v::onDelete);
+        Requests.send(view, ApiFacade.INSTANCE.delFileApi(v.getLessonId(), fileId), v::onDelete);
     }
 
     public void showCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getCourseIdentifier(), fileId), v::onOpen);
+        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getLessonId(), fileId), v::onOpen);
     }
 
     // comments (CommentView; getContent returns the course id)
 
     public void loadComments() {
         CommentView v = (CommentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCourseCommentApi(v.getContent()), v::showComments);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseCommentApi(v.getCourseId()), v::showComments);
     }
 
     public interface MembersCallback {

@@ -6,12 +6,12 @@ import com.zalletia.edu.views.contract.base.BaseView;
 import java.util.List;
 
 /**
- * Besides showing comments, the view supplies text through getContent and shows notices.
+ * Besides showing comments, the view supplies the id of the course whose comments load.
  */
 public interface CommentView extends BaseView {
     void showComments(List<CommentBean> comments);
 
-    String getContent();
+    String getCourseId();
 
-    void showNotice(String message);
+    void setCourseId(String courseId);
 }

@@ -5,11 +5,8 @@ import com.zalletia.edu.views.contract.base.BaseView;
 
 import java.util.List;
 
-/**
- * Keyed by course identifier and lesson name, not by lesson id as in CoursewareListView.
- */
 public interface CoursewareView extends BaseView {
-    String getCourseIdentifier();
+    String getLessonId();
     String getLessonName();
     void showCoursewareList(List<CoursewareBean> dataList);
     void onDelete();

@@ -5,7 +5,7 @@ import com.zalletia.edu.model.entity.LessonBean;
 import java.util.List;
 
 /**
- * Extends CourseListView, so implementers also need showCourses and getCourseCount.
+ * Extends CourseListView, so implementers also need showCourses and getPage.
  */
 public interface LessonListView extends CourseListView {
     String getSearchText();

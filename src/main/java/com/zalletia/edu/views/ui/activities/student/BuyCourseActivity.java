@@ -290,7 +290,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
     course = result;
     detailFragment.setDescription(course.getCourseDesc());
     detailFragment.setRule(course.getCourseBuyRule());
-    commentFragment.showNotice(course.getCourseId());
+    commentFragment.setCourseId(course.getCourseId());
     lessonsFragment.loadLessons(course.getCourseId());
     bindData(result, 0);
   }

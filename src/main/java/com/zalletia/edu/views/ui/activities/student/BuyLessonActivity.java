@@ -105,7 +105,7 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     @Override
     protected void initListeners() {
-        commentFragment2.showNotice(lessonId);
+        commentFragment2.setCourseId(lessonId);
         // Built as a LessonDetailView only to load the lesson.
         presenter = new CoursePresenter((LessonDetailView) this);
         presenter.loadLesson();

@@ -157,7 +157,7 @@ public class CourseSearchActivity extends BaseActivity implements LessonListView
     }
 
     @Override
-    public int getCourseCount() {
+    public int getPage() {
         return 0;
     }
 

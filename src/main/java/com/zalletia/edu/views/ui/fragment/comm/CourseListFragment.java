@@ -115,7 +115,7 @@ public class CourseListFragment extends BaseFragment implements CourseListView {
     }
 
     @Override
-    public int getCourseCount() {
+    public int getPage() {
         return page;
     }
 
@@ -133,7 +133,7 @@ public class CourseListFragment extends BaseFragment implements CourseListView {
         if(courseRefresh.isRefreshing()) {
             courseRefresh.setRefreshing(false);
         }
-        if(getCourseCount() == 0) {
+        if(getPage() == 0) {
             adapter.setNewData(courseList);
         }else {
             adapter.addData(courseList);

@@ -77,7 +77,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
             case R.id.lessonBtnUpload:
                 // The lesson id is cached for FileSelectActivity before it starts, so uploads go
                 // to this lesson.
-                cacheExtra("lessonId", getCourseIdentifier());
+                cacheExtra("lessonId", getLessonId());
                 startActivityForResult(new Intent(hostContext, FileSelectActivity.class), REQUEST_FILE_SELECT);
                 break;
         }
@@ -147,7 +147,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     }
 
     @Override
-    public String getCourseIdentifier() {
+    public String getLessonId() {
         return ((LessonDetailActivity)getActivity()).getLessonId();
     }
 

@@ -60,19 +60,16 @@ public class CourseCommentFragment extends BaseFragment implements CommentView {
     }
 
     /**
-     * Hands the presenter courseId, which is set only through showNotice and is null before that.
+     * Hands the presenter courseId, which is set only through setCourseId and is null before that.
      */
     @Override
-    public String getContent() {
+    public String getCourseId() {
         return courseId;
     }
 
-    /**
-     * The result passed here is stored as the course id rather than displayed.
-     */
     @Override
-    public void showNotice(String result) {
-        this.courseId = result;
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
     }
 
     /**

@@ -92,7 +92,7 @@ public class CourseSelectActivity extends BaseActivity implements CourseListView
     }
 
     @Override
-    public int getCourseCount() {
+    public int getPage() {
         return selectedIndex;
     }
 }
