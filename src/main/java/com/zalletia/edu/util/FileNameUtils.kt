@@ -100,8 +100,8 @@ fun getNameFromUrl(url: String) : String{
     return url.substring(lastIndex+1)
 }
 
-fun dataParse(int: Int) : Boolean{
-    return !(int == 0)
+fun isFlagSet(flag: Int) : Boolean{
+    return !(flag == 0)
 }
 
 /**

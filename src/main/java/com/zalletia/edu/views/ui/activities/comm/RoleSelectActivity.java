@@ -70,7 +70,7 @@ public class RoleSelectActivity extends BaseActivity {
         AppState.updateUser(user);
         // When the first-login flag is set (profile not completed yet), the profile screen opens
         // instead of the home screen.
-        if (FileNameUtils.dataParse(user.getFirstLoginFlag())) {
+        if (FileNameUtils.isFlagSet(user.getFirstLoginFlag())) {
             openActivity(AddUserInfoActivity.class);
         } else {
             openActivity(MainActivity.class);
