@@ -21,7 +21,7 @@ abstract public class BaseDialog {
     }
 
     // The optional first flag sets whether touching outside cancels the dialog.
-    protected void show(boolean... returnView) {
+    protected void show(boolean... cancelOnTouchOutside) {
         if (this.dialog == null) {
             // The Dialog is reused across show calls until dismissDialog nulls it.
             this.dialog = new Dialog(context, R.style.Theme_Light_FullScreenDialogAct);
@@ -32,8 +32,8 @@ abstract public class BaseDialog {
         this.view = LayoutInflater.from(context).inflate(getLayoutId(), null, false);
         this.dialog.setContentView(view);
 
-        if (returnView != null && returnView.length > 0) {
-            this.dialog.setCanceledOnTouchOutside(returnView[0]);
+        if (cancelOnTouchOutside != null && cancelOnTouchOutside.length > 0) {
+            this.dialog.setCanceledOnTouchOutside(cancelOnTouchOutside[0]);
         }
 
         if (!this.dialog.isShowing()) {

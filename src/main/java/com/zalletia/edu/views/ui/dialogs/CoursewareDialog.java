@@ -24,8 +24,8 @@ public class CoursewareDialog extends BaseDialog {
     }
 
     @Override
-    public void show(boolean... returnView) {
-        super.show(returnView);
+    public void show(boolean... cancelOnTouchOutside) {
+        super.show(cancelOnTouchOutside);
 
         // The switch state is read when the button is tapped, not when the dialog opens.
         SwitchCompat switchBtn = (SwitchCompat) this.view.findViewById(R.id.switchShowFile);

@@ -21,10 +21,10 @@ public class FileSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void show(boolean... returnView) {
+    public void show(boolean... cancelOnTouchOutside) {
         // super.show inflates a fresh view on each call, so binding must follow it and repeat on
         // every show.
-        super.show(returnView);
+        super.show(cancelOnTouchOutside);
         ButterKnife.bind(this, this.view);
     }
 

@@ -14,7 +14,7 @@ public class LoadingDialog extends BaseDialog {
         super(context);
     }
 
-    public void showMessage(String msg, boolean... returnView) {
+    public void showMessage(String msg, boolean... cancelOnTouchOutside) {
         // Touching outside never cancels a loading dialog.
         super.show(false);
 

@@ -18,8 +18,8 @@ public class ThemeFilterDialog extends BaseDialog {
     }
 
     @Override
-    public void show(boolean... returnView) {
-        super.show(returnView);
+    public void show(boolean... cancelOnTouchOutside) {
+        super.show(cancelOnTouchOutside);
 
         // Binding follows super.show because a new view is inflated on each show.
         ButterKnife.bind(this, this.view);
