@@ -59,7 +59,7 @@ class LoginPresenter {
         // hiding.
         val mobile = phoneLoginView.phone ?: return
         val authCode = phoneLoginView.verifyCode ?: return
-        phoneLoginView.showError("正在登录,请稍后...")
+        phoneLoginView.showLoading("正在登录,请稍后...")
         val disposableChildView = loginModel.phoneLogin(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ class LoginPresenter {
     fun bindTel() {
         val mobile = phoneLoginView.phone ?: return
         val authCode = phoneLoginView.verifyCode ?: return
-        phoneLoginView.showError("正在登录,请稍后...")
+        phoneLoginView.showLoading("正在登录,请稍后...")
         val disposableChildView = loginModel.bindTel(mobile, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,8 +28,8 @@ public abstract class ResultObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // BaseActivity.showError shows the loading dialog; null keeps its default text
-        if (showLoading) view.showError(null);
+        // null keeps the loading dialog's default text
+        if (showLoading) view.showLoading(null);
     }
 
     @Override

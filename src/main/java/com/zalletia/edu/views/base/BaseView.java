@@ -5,9 +5,9 @@ import com.zalletia.edu.model.network.ApiError;
 public interface BaseView {
 
     /**
-     * show error.
+     * show the loading dialog.
      */
-    void showError(String message);
+    void showLoading(String message);
 
     /**
      * Receives the failure object itself rather than only a message string.

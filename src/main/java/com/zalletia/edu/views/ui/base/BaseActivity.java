@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         if (loadingDialog == null)
             loadingDialog = new LoadingDialog(hostContext);
         loadingDialog.showMessage(msg);

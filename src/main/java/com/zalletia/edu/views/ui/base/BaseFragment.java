@@ -85,8 +85,8 @@ public abstract class BaseFragment extends Fragment implements BaseView, Navigat
     }
 
     @Override
-    public void showError(String msg) {
-        hostActivity.showError(msg);
+    public void showLoading(String msg) {
+        hostActivity.showLoading(msg);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class FileSelectActivity extends BaseActivity implements DataView {
     @Override
     public void showResult(String token, String directory) {
         FileBean file = adapter.getItem(adapter.getSelectedPosition());
-        showError("正在上传...");
+        showLoading("正在上传...");
         VoleApplication.getUploadManager().put(file.getPath(),
                 directory + File.separator + file.getName(),
                 token,

@@ -99,11 +99,6 @@ public class LoginActivity extends BaseActivity implements ThirdPartLoginView, V
         }
     }
 
-    @Override
-    public void showLoading(String msg) {
-        showError(msg);
-    }
-
     /**
      * Called once the signed-in user is stored: same routes as the splash screen.
      */

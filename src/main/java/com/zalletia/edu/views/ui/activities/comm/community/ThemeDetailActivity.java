@@ -122,13 +122,13 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
         // A tag on the input means the current user is answering the question
         if (commentContent.getTag() == null) {
           if (TextUtils.isEmpty(content)) {
-            showError("请输入评论内容");
+            showLoading("请输入评论内容");
             return;
           }
           presenter.addComment(0, theme.getThemeId(), theme.getTheme(), "", replyTo == null ? "" : replyTo.getCommentId(), content);
         } else {
           if (TextUtils.isEmpty(content)) {
-            showError("请输入回答内容");
+            showLoading("请输入回答内容");
             return;
           }
           presenter.answerQuestion(communityId, theme.getThemeId(), content);
