@@ -87,8 +87,8 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
         }
         switch (requestCode) {
             case REQUEST_CAMERA:
-                String targetFilePath = FileUtils.getFilePath(photoPath, 4);
-                if (shouldCompress()) {
+                String targetFilePath = FileUtils.getFilePath(photoPath, FileUtils.TYPE_IMAGE);
+                if (shouldCrop()) {
                     Intent cropIntent = imageIntentFactory.createCropIntent(VoleApplication.getContext(), null, REQUEST_CAMERA,
                             photoPath, targetFilePath, getCropAspectX(), getCropAspectY(), getCropOutputX(), getCropOutputY());
                     startActivityForResult(cropIntent, REQUEST_CROP);
@@ -99,7 +99,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
             case REQUEST_PICK_IMAGE:
                 photoPath = System.currentTimeMillis() + ".jpg";
                 if (data != null) {
-                    if (shouldCompress()) {
+                    if (shouldCrop()) {
                         Intent cropIntent =
                                 imageIntentFactory.createCropIntent(VoleApplication.getContext(), data.getData(), REQUEST_PICK_IMAGE,
                                         photoPath, "", getCropAspectX(), getCropAspectY(), getCropOutputX(), getCropOutputY());
@@ -116,7 +116,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     private void compressCroppedImage() {
-        String cropFilePath = FileUtils.getFilePath(photoPath, 4);
+        String cropFilePath = FileUtils.getFilePath(photoPath, FileUtils.TYPE_IMAGE);
         compressAndUpload(cropFilePath);
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
         Luban.with(hostContext)
                 .load(path)
                 .ignoreBy(50)
-                .setTargetDir(FileUtils.getTypeDirectory(4))
+                .setTargetDir(FileUtils.getTypeDirectory(FileUtils.TYPE_IMAGE))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -238,7 +238,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
 
     public abstract void onImageReady(String path);
 
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return true;
     }
 

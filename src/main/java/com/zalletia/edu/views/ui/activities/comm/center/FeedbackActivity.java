@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     }
 
     @Override
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return false;
     }
 

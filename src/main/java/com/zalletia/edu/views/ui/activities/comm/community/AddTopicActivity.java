@@ -81,7 +81,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements PostForm
     }
 
     @Override
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return false;
     }
 

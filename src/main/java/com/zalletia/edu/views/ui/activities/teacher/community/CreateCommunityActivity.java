@@ -164,7 +164,7 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements C
     }
 
     @Override
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return false;
     }
 
