@@ -83,7 +83,7 @@ class LoginPresenter {
         disposableChildView.subscribe(object : ResultObserver<Result.Data<UserDataBean>>(thirdPartLoginView as BaseView) {
             override fun onSuccess(result: Result.Data<UserDataBean>?) {
                 AppState.setUser(result?.datas)
-                thirdPartLoginView.hideLoading()
+                thirdPartLoginView.onLoginSuccess()
             }
         })
     }

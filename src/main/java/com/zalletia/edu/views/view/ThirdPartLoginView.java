@@ -9,7 +9,7 @@ public interface ThirdPartLoginView extends BaseView {
 
     void showLoading(String msg);
 
-    void hideLoading();
+    void onLoginSuccess();
 
     String getToken();
 

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements ThirdPartLoginView, V
      * Called once the signed-in user is stored: same routes as the splash screen.
      */
     @Override
-    public void hideLoading() {
+    public void onLoginSuccess() {
         onFinish();
         UserDataBean user = AppState.getUser();
         if (TextUtils.isEmpty(user.getRole()) || TextUtils.isEmpty(user.getNickName())) {
