@@ -173,9 +173,8 @@ public class RecordDialog extends Dialog {
                 recordController.setImageResource(R.drawable.ic_click_record);
                 break;
             case R.id.recordKeep:
-                // This limit matches maxDuration, so a recording that has reached it cannot be
-                // resumed.
-                if (getDuration() >= 60) {
+                // A recording that has reached maxDuration cannot be resumed.
+                if (getDuration() >= maxDuration) {
                     Toast.makeText(this.context, "录音时长已达上线", Toast.LENGTH_SHORT).show();
                     return;
                 }
