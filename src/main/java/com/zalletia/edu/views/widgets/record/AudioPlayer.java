@@ -19,7 +19,7 @@ public class AudioPlayer {
 
             // After an error the player is reset to idle. Returning false also lets the completion
             // listener run.
-            player.setOnErrorListener((arg0, arg1, arg2) -> {
+            player.setOnErrorListener((mp, what, extra) -> {
                 player.reset();
                 return false;
             });
