@@ -179,7 +179,7 @@ fun hideNavigation(context: Activity) {
  */
 fun openFile(context: Context, filePath: String) {
     // The extension is everything after the last '.' in the path.
-    val fileName = filePath.substring(filePath.lastIndexOf(".") + 1)
+    val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
     val file = File(filePath)
 
     val intent = Intent(Intent.ACTION_VIEW)
@@ -196,10 +196,10 @@ fun openFile(context: Context, filePath: String) {
     }
 
     // Only pdf, ppt and pptx set data and type on the intent.
-    if (fileName.equals("pdf", ignoreCase = true)) {
+    if (extension.equals("pdf", ignoreCase = true)) {
         intent.setDataAndType(uri, "application/pdf")
     }
-    if (fileName.equals("ppt", ignoreCase = true) || fileName.equals("pptx", ignoreCase = true)) {
+    if (extension.equals("ppt", ignoreCase = true) || extension.equals("pptx", ignoreCase = true)) {
         intent.setDataAndType(uri, "application/vnd.ms-powerpoint")
     }
 
