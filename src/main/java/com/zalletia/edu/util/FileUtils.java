@@ -82,25 +82,25 @@ public class FileUtils {
 	/**
 	 * 获得文件
 	 * 
-	 * @param resourceId 资源id
+	 * @param fileName 文件名
 	 * @param type 目录类型
 	 * @return 文件
 	 */
-	public static File getFileInType(String resourceId, int type) {
-		return new File(getFilePath(resourceId, type));
+	public static File getFileInType(String fileName, int type) {
+		return new File(getFilePath(fileName, type));
 	}
 
 	/**
 	 * 得到文件路径
 	 * 
-	 * @param resourceId 资源id
+	 * @param fileName 文件名
 	 * @param type 目录类型
 	 * @return 文件路径
 	 */
-	public static String getFilePath(String resourceId, int type) {
+	public static String getFilePath(String fileName, int type) {
 		// PCM, WAV and MP3 directories already end in "/". For example, TYPE_PCM with "a" gives
 		// ".../vole/voices/pcm//a", which File collapses to one slash.
-		return getTypeDirectory(type) + "/" + resourceId;
+		return getTypeDirectory(type) + "/" + fileName;
 	}
 
 	/**
