@@ -114,7 +114,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     /**
      * Checks the form; a head image not yet uploaded gets a token first, and the screen's
-     * showMessage then calls submitUserInfo.
+     * onUploaded then calls submitUserInfo.
      */
     public void complete() {
         MajorSelectView v = (MajorSelectView) view;

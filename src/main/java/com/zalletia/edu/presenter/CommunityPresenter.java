@@ -106,7 +106,7 @@ public class CommunityPresenter extends UploadFilePresenter {
     }
 
     /**
-     * With images the token comes first; the screen uploads them and its showMessage then calls
+     * With images the token comes first; the screen uploads them and its onUploaded then calls
      * publishTopic.
      */
     public void sendTopic() {
@@ -368,7 +368,7 @@ public class CommunityPresenter extends UploadFilePresenter {
     }
 
     /**
-     * A new cover goes up first; the screen's showMessage then calls save.
+     * A new cover goes up first; the screen's onUploaded then calls save.
      */
     public void update() {
         getQiNiuInfo();
@@ -385,7 +385,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     /**
      * Checks name and cover, then asks for the token to upload the cover; the screen's
-     * showMessage then calls createCommunity.
+     * onUploaded then calls createCommunity.
      */
     public boolean checkInput() {
         CreateCommunityView v = (CreateCommunityView) view;

@@ -230,7 +230,7 @@ public class CoursePresenter {
 
     public void uploadImages() {
         LessonView v = (LessonView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.onUploadToken(info.getToken(), info.getKey()));
     }
 
     public void editLessonDesc(String content, String imageUrls) {
@@ -273,7 +273,7 @@ public class CoursePresenter {
 
     public void requestUploadToken() {
         LessonContentView v = (LessonContentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.onUploadToken(info.getToken(), info.getKey()));
     }
 
     public void sendVoiceContent(String url, String seconds) {

@@ -31,7 +31,7 @@ open class UploadFilePresenter constructor(uploadFileView: DataView?) {
                 .observeOn(AndroidSchedulers.mainThread())
         disposableChildView.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView as BaseView, false) {
             // Token and key arrive as null when the result or its datas is null.
-            override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.showResult(result?.datas?.token, result?.datas?.key)
+            override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.onUploadToken(result?.datas?.token, result?.datas?.key)
         })
     }
 }

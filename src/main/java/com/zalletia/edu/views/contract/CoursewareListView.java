@@ -5,7 +5,7 @@ import com.zalletia.edu.model.entity.CoursewareBean;
 import java.util.List;
 
 /**
- * Needs both course and lesson ids, and inherits showMessage and showResult from DataView.
+ * Needs both course and lesson ids, and inherits onUploaded and onUploadToken from DataView.
  */
 public interface CoursewareListView extends DataView {
     String getCourseId();

@@ -3,11 +3,12 @@ package com.zalletia.edu.views.contract;
 import com.zalletia.edu.views.contract.base.BaseView;
 
 /**
- * Base for views that report text. showResult carries a result string alongside the message.
+ * Base for views that upload files: onUploadToken hands over the upload token and key directory,
+ * and onUploaded the key of a finished upload.
  */
 public interface DataView extends BaseView {
 
-    void showMessage(String msg);
+    void onUploaded(String key);
 
-    void showResult(String result, String msg);
+    void onUploadToken(String token, String directory);
 }

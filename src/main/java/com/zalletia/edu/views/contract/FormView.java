@@ -1,7 +1,7 @@
 package com.zalletia.edu.views.contract;
 
 /**
- * Also inherits showMessage and showResult from DataView.
+ * Also inherits onUploaded and onUploadToken from DataView.
  */
 public interface FormView extends DataView {
     String getCommunityId();

@@ -166,7 +166,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         LogUtil.logDebug("" + key);
                         if (info.isOK()) {
-                            showMessage(key);
+                            onUploaded(key);
                         } else {
                             showToastOnUiThread("图片上传失败");
                             onUploadFailed();
@@ -226,13 +226,13 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     @Override
-    public void showResult(String token, String directory) {
+    public void onUploadToken(String token, String directory) {
         this.uploadToken = token;
         this.uploadDirectory = directory;
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onUploaded(String msg) {
 
     }
 

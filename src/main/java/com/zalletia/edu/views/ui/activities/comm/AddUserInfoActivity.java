@@ -195,8 +195,8 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public void showResult(String message, String img) {
-        super.showResult(message, img);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // Uploads the current head image after the base result handling.
         uploadImage(headUrl);
     }
@@ -250,7 +250,7 @@ public class AddUserInfoActivity extends BaseFileSelectActivity implements Major
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUploaded(String message) {
         headUploaded = true;
         LogUtil.logDebug("uploadSuccess=" + message);
         // The returned upload result replaces headUrl before the submit, so getHeadUrl then yields

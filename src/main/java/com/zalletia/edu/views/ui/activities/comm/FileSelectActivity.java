@@ -77,13 +77,13 @@ public class FileSelectActivity extends BaseActivity implements DataView {
             showToastOnUiThread("请选择要上传的文件");
             return true;
         }
-        // The upload token arrives in showResult
+        // The upload token arrives in onUploadToken
         new UploadFilePresenter(this).getQiNiuInfo();
         return true;
     }
 
     @Override
-    public void showResult(String token, String directory) {
+    public void onUploadToken(String token, String directory) {
         FileBean file = adapter.getItem(adapter.getSelectedPosition());
         showLoading("正在上传...");
         VoleApplication.getUploadManager().put(file.getPath(),
@@ -91,7 +91,7 @@ public class FileSelectActivity extends BaseActivity implements DataView {
                 token,
                 (key, info, response) -> {
                     if (info.isOK()) {
-                        showMessage(key);
+                        onUploaded(key);
                     } else {
                         onFinish();
                         showToastOnUiThread("文件上传失败");
@@ -103,7 +103,7 @@ public class FileSelectActivity extends BaseActivity implements DataView {
      * The uploaded file's key: registers it as courseware of the lesson.
      */
     @Override
-    public void showMessage(String key) {
+    public void onUploaded(String key) {
         ApiFacade.INSTANCE.uploadCoursewareApi(lessonId, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

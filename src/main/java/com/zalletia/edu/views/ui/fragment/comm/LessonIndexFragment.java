@@ -91,12 +91,12 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     @NeedsPermission({Manifest.permission.RECORD_AUDIO})
     public void startRecording() {
         // The voice flow is: file ready, then its path is stored and an upload token requested;
-        // showResult uploads it; the upload callback calls showMessage, which sends the clip with
+        // onUploadToken uploads it; the upload callback calls onUploaded, which sends the clip with
         // its duration.
         recordDialog = new RecordDialog(hostContext, new RecordListener() {
             @Override
             public void onFileReady(String file) {
-                // This must be set before the token arrives, because showResult uploads whatever
+                // This must be set before the token arrives, because onUploadToken uploads whatever
                 // path is stored here.
                 recordedFile = file;
                 presenter.requestUploadToken();
@@ -235,17 +235,17 @@ public class LessonIndexFragment extends BaseFragment implements LessonContentVi
     }
 
     @Override
-    public void showResult(String token, String key) {
+    public void onUploadToken(String token, String key) {
         // The upload key is the server-given key prefix plus the recorded file's name, joined by
         // the platform separator.
         VoleApplication.getUploadManager().put(recordedFile, key + File.separator + FileUtils.getFileName(recordedFile), token,
                 (k, info, res) -> {
-                    showMessage(k);
+                    onUploaded(k);
                 }, null);
     }
 
     @Override
-    public void showMessage(String key) {
+    public void onUploaded(String key) {
         String url = key;
         // This reads the duration from the dialog that made the recording, so the dialog must
         // still exist when the upload finishes.

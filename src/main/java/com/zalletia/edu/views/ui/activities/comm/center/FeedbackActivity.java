@@ -120,13 +120,13 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     }
 
     @Override
-    public void showResult(String photoPath, String attachmentId) {
-        super.showResult(photoPath, attachmentId);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         uploadImage(picPath);
     }
 
     @Override
-    public void showMessage(String id) {
+    public void onUploaded(String id) {
         presenter.sendMessage("img",id);
     }
 

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Topic composer with text and a three-column image grid. showResult starts the first upload, and
- * each showMessage adds the returned path and starts the next. After the last upload, publishTopic
+ * Topic composer with text and a three-column image grid. onUploadToken starts the first upload, and
+ * each onUploaded adds the returned path and starts the next. After the last upload, publishTopic
  * runs.
  */
 public class AddTopicActivity extends BaseFileSelectActivity implements PostFormView {
@@ -157,15 +157,15 @@ public class AddTopicActivity extends BaseFileSelectActivity implements PostForm
     }
 
     @Override
-    public void showResult(String result, String message) {
-        super.showResult(result, message);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // A new send uploads every image again, so the paths of a failed one go
         selectedPaths.clear();
         uploadImage(imageAdapter.getImages().get(0));
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUploaded(String message) {
         // message holds an uploaded path. The number of paths collected is the index of the next
         // image, e.g. after 1 of 3 uploads index 1 goes next.
         selectedPaths.add(message);

@@ -295,12 +295,12 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
    * Callbacks of CommunityDetailView that this screen does not use are left empty.
    */
   @Override
-  public void showResult(String where, String message) {
+  public void onUploadToken(String token, String directory) {
 
   }
 
   @Override
-  public void showMessage(String message) {
+  public void onUploaded(String message) {
 
   }
 

@@ -83,7 +83,7 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
                 // back on; on success the screen finishes.
                 authBtnSubmit.setClickable(false);
                 // If either image is still a local path, the upload chain runs first, and
-                // showMessage ends it with submitAuth().
+                // onUploaded ends it with submitAuth().
                 if (!foregroundDone || !backgroundDone) {
                     presenter.prepareUpload();
                 } else {
@@ -179,9 +179,9 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     }
 
     @Override
-    public void showResult(String first, String second) {
-        super.showResult(first, second);
-        // Only one upload is started here. showMessage starts the back upload when the front
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
+        // Only one upload is started here. onUploaded starts the back upload when the front
         // finishes.
         if (!foregroundDone) {
             uploadImage(foregroundUrl);
@@ -191,8 +191,8 @@ public class AuthActivity extends BaseFileSelectActivity implements DetailView {
     }
 
     @Override
-    public void showMessage(String url) {
-        super.showMessage(url);
+    public void onUploaded(String url) {
+        super.onUploaded(url);
         // A result counts as the front while the front is not done, so uploads must run one at a
         // time, front first. For example, with the front done and the back not, the result becomes
         // backgroundUrl and submit follows.

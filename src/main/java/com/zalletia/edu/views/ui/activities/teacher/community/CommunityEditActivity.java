@@ -37,7 +37,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     private CommunityPresenter presenter;
     /**
      * Empty means no new cover was picked. onImageReady sets it to the local image, and
-     * showMessage replaces it with the uploaded value.
+     * onUploaded replaces it with the uploaded value.
      */
     private String coverUrl = "";
     private boolean coverUploaded = false;
@@ -96,16 +96,16 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     }
 
     @Override
-    public void showResult(String status, String value) {
-        super.showResult(status, value);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // After a result arrives, the image at coverUrl is uploaded. The upload's outcome comes
-        // back through showMessage or onRequestFailed.
+        // back through onUploaded or onRequestFailed.
         uploadImage(coverUrl);
     }
 
     @Override
-    public void showMessage(String message) {
-        super.showMessage(message);
+    public void onUploaded(String message) {
+        super.onUploaded(message);
         // The message is taken as the uploaded cover location. It replaces the local path before
         // save(), so getCommunityCover() then returns it.
         coverUploaded = true;

@@ -41,7 +41,7 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements C
     private CommunityPresenter presenter;
     private CommunityBean community;
     /**
-     * True only after showMessage has stored an uploaded cover path. Choosing a new image resets
+     * True only after onUploaded has stored an uploaded cover path. Choosing a new image resets
      * it, so the new file is uploaded again.
      */
     private boolean coverUploaded = false;
@@ -123,14 +123,14 @@ public class CreateCommunityActivity extends BaseFileSelectActivity implements C
     }
 
     @Override
-    public void showResult(String paramName, String successMsg) {
-        super.showResult(paramName, successMsg);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // After the base handling, uploads the cover from the path stored in community.
         uploadImage(community.getCommConverPath());
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onUploaded(String msg) {
         // msg is stored as the cover path and replaces the local path before createCommunity runs.
         // The flag lets the next menu tap skip the upload.
         coverUploaded = true;

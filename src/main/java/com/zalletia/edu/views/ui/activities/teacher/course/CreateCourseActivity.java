@@ -158,15 +158,15 @@ public class CreateCourseActivity extends BaseFileSelectActivity implements View
         } else if (descImages.isEmpty()) {
             createCourse("");
         } else {
-            // The upload token arrives in showResult
+            // The upload token arrives in onUploadToken
             new UploadFilePresenter(this).getQiNiuInfo();
         }
         return true;
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         uploadImages(descImages);
     }
 

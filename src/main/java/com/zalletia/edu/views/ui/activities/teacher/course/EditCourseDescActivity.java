@@ -39,7 +39,7 @@ public class EditCourseDescActivity extends CourseDescActivity implements Course
         }
         StringBuffer imageUrls = joinImageUrls();
         if (hasLocalImage) {
-            // The upload token arrives in showResult
+            // The upload token arrives in onUploadToken
             new UploadFilePresenter(this).getQiNiuInfo();
         } else {
             // joinImageUrls leaves a trailing comma
@@ -50,8 +50,8 @@ public class EditCourseDescActivity extends CourseDescActivity implements Course
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         uploadImages(adapter.getImagePaths());
     }
 

@@ -63,8 +63,8 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     @Override
-    public void showResult(String prefix, String suffix) {
-        super.showResult(prefix, suffix);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
 
         uploadImages(adapter.getImagePaths());
     }

@@ -206,15 +206,15 @@ public class StepTwoActivity extends BaseFileSelectActivity {
                 && TextUtils.isEmpty(textOf(edLessonDistriScale))) {
             showToastOnUiThread("请输入分销比例");
         } else {
-            // The upload token arrives in showResult
+            // The upload token arrives in onUploadToken
             new UploadFilePresenter(this).getQiNiuInfo();
         }
         return true;
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         List<String> images = new ArrayList<>();
         images.add(coverPath);
         images.addAll(descImages);
