@@ -95,32 +95,32 @@ public class CoursePresenter {
 
     public void buyCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.buyCourseApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyCourseApi(v.getProductId()), v::showPayInfo);
     }
 
     public void buyLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.buyLessonApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyLessonApi(v.getProductId()), v::showPayInfo);
     }
 
     public void collectCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::showKept);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getProductId(), "course"), v::showKept);
     }
 
     public void collectLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::showKept);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getProductId(), "class"), v::showKept);
     }
 
     public void joinCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getProductId()), v::showJoinStatus);
     }
 
     public void joinLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getProductId()), v::showJoinStatus);
     }
 
     public void checkCourseJoinStatus() {

@@ -7,7 +7,7 @@ import com.zalletia.edu.model.entity.PayBean;
  * and showCourse.
  */
 public interface PaymentView extends CourseDetailView {
-    String getOrderId();
+    String getProductId();
 
     void showKept();
 

@@ -218,7 +218,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public String getOrderId() {
+  public String getProductId() {
     return course.getCourseId();
   }
 
@@ -286,7 +286,7 @@ public class BuyCourseActivity extends BaseActivity implements PaymentView {
 
   @Override
   public void showCourse(CourseBean result) {
-    // course is assigned before bindData so the click handlers and getOrderId can see it.
+    // course is assigned before bindData so the click handlers and getProductId can see it.
     course = result;
     detailFragment.setDescription(course.getCourseDesc());
     detailFragment.setRule(course.getCourseBuyRule());

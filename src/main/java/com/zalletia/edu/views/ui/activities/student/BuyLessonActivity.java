@@ -135,8 +135,8 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     }
     @Override
-    public String getOrderId() {
-        // Orders use the lesson id; the inherited course field stays null here.
+    public String getProductId() {
+        // The product is the lesson; the inherited course field stays null here.
         return lessonId;
     }
 

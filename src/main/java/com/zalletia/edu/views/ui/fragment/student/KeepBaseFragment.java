@@ -29,7 +29,7 @@ public abstract class KeepBaseFragment extends BaseFragment
     protected KeepAdapter keepAdapter;
     protected CoursePresenter joinPresenter;
     /**
-     * The item last tapped in the list. It must be set before getOrderId or showJoinStatus runs,
+     * The item last tapped in the list. It must be set before getProductId or showJoinStatus runs,
      * because both read it directly.
      */
     protected KeepBean selectedKeep;
@@ -99,8 +99,8 @@ public abstract class KeepBaseFragment extends BaseFragment
     }
 
     @Override
-    public String getOrderId() {
-        // The order id is the id of the selected keep.
+    public String getProductId() {
+        // The product is the selected keep.
         return selectedKeep.getKeepId();
     }
 
