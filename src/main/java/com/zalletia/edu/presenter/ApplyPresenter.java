@@ -21,9 +21,9 @@ import com.zalletia.edu.model.network.ResultObserver;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.base.BaseView;
 import com.zalletia.edu.views.contract.ApplyListView;
+import com.zalletia.edu.views.contract.AuthView;
 import com.zalletia.edu.views.contract.CommunityView;
 import com.zalletia.edu.views.contract.DataView;
-import com.zalletia.edu.views.contract.DetailView;
 import com.zalletia.edu.views.contract.HelpView;
 import com.zalletia.edu.views.contract.KeepListView;
 import com.zalletia.edu.views.contract.LikeListView;
@@ -61,7 +61,7 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, view);
     }
 
-    public ApplyPresenter(DetailView view) {
+    public ApplyPresenter(AuthView view) {
         this(view, view);
     }
 
@@ -164,7 +164,7 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void submitAuth() {
-        DetailView v = (DetailView) view;
+        AuthView v = (AuthView) view;
         request(userModel.updateUserInfo(v.getRealName(), v.getPaperworkType(), v.getPaperworkCode(),
                 v.getForegroundImage(), v.getBackgroundImage()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
