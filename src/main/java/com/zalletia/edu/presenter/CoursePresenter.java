@@ -295,7 +295,7 @@ public class CoursePresenter {
 
     public void showCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getLessonId(), fileId), v::onOpen);
+        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getLessonId(), fileId), v::onFileShown);
     }
 
     // comments (CommentView; getContent returns the course id)

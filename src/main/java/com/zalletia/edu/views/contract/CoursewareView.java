@@ -11,5 +11,5 @@ public interface CoursewareView extends BaseView {
     void showCoursewareList(List<CoursewareBean> dataList);
     void onDelete();
 
-    void onOpen();
+    void onFileShown();
 }

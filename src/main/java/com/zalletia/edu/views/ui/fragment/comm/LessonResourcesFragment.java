@@ -192,7 +192,7 @@ public class LessonResourcesFragment extends BaseFragment implements CoursewareV
     }
 
     @Override
-    public void onOpen() {
+    public void onFileShown() {
         showShortToast("设置成功");
     }
 
