@@ -32,19 +32,19 @@ public class SharePanel {
         view.findViewById(R.id.shareWeChart).setOnClickListener(v -> listener.onShareTarget(SHARE_MEDIA.WEIXIN));
         view.findViewById(R.id.shareWeChartCircle).setOnClickListener(v -> listener.onShareTarget(SHARE_MEDIA.WEIXIN_CIRCLE));
 
-        ViewGroup sharCommunity = (ViewGroup) view.findViewById(R.id.shareCommunity);
+        ViewGroup shareCommunity = (ViewGroup) view.findViewById(R.id.shareCommunity);
         switch (type) {
             case 0:
-                sharCommunity.setVisibility(View.GONE);
+                shareCommunity.setVisibility(View.GONE);
                 break;
 
             case 1:
-                sharCommunity.setVisibility(View.VISIBLE);
+                shareCommunity.setVisibility(View.VISIBLE);
                 break;
         }
 
         // Set in both cases; while the view is GONE it receives no taps.
-        sharCommunity.setOnClickListener(v -> listener.onShareTarget(SHARE_MEDIA.MORE));
+        shareCommunity.setOnClickListener(v -> listener.onShareTarget(SHARE_MEDIA.MORE));
     }
 
     public interface SharePanelListener {
