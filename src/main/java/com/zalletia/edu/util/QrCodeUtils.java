@@ -22,11 +22,11 @@ public class QrCodeUtils {
 	public static Bitmap createQrCode(Context context, String url, final int widthPix, final int heightPix) throws WriterException {
 		Bitmap bitmap = null;
 		MultiFormatWriter writer = new MultiFormatWriter();
-		Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
-		hst.put(EncodeHintType.CHARACTER_SET, "UTF-8"); // 设置字符编码
+		Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8"); // 设置字符编码
 		// Level H gives the most redundancy, so the code still reads with part of it covered.
-		hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 设置误差纠正等级
-		BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 设置误差纠正等级
+		BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
 		int width = matrix.getWidth(); // 得到二维码矩阵的宽
 		int height = matrix.getHeight();// 得到二维码矩阵的高
 		// Unset entries stay 0, fully transparent. The background is therefore transparent, not
