@@ -1,7 +1,7 @@
 package com.zalletia.edu.views.contract;
 
 /**
- * getHint returns int here, unlike FormView's String hint, so one class cannot implement both.
+ * getHint returns an int here, not a String.
  */
 public interface LiveRoomView extends DataView {
     String getTitle();

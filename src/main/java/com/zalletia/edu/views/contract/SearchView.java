@@ -1,8 +1,7 @@
 package com.zalletia.edu.views.contract;
 
 /**
- * All search inputs, including sort order, come back as Strings. Also inherits void getTitle()
- * from RefreshView.
+ * All search inputs, including sort order, come back as Strings.
  */
 public interface SearchView extends RefreshView {
 
