@@ -21,17 +21,17 @@ import com.zalletia.edu.model.network.ResultObserver;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.base.BaseView;
 import com.zalletia.edu.views.contract.ApplyListView;
+import com.zalletia.edu.views.contract.AuthView;
 import com.zalletia.edu.views.contract.CommunityView;
 import com.zalletia.edu.views.contract.DataView;
-import com.zalletia.edu.views.contract.DetailView;
 import com.zalletia.edu.views.contract.HelpView;
 import com.zalletia.edu.views.contract.KeepListView;
 import com.zalletia.edu.views.contract.LikeListView;
 import com.zalletia.edu.views.contract.MajorSelectView;
 import com.zalletia.edu.views.contract.OrderDetailView;
 import com.zalletia.edu.views.contract.OrderListView;
-import com.zalletia.edu.views.contract.PriceView;
-import com.zalletia.edu.views.contract.ProfileSettingsView;
+import com.zalletia.edu.views.contract.WalletView;
+import com.zalletia.edu.views.contract.WithdrawView;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, view);
     }
 
-    public ApplyPresenter(DetailView view) {
+    public ApplyPresenter(AuthView view) {
         this(view, view);
     }
 
@@ -73,11 +73,11 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public ApplyPresenter(PriceView view) {
+    public ApplyPresenter(WalletView view) {
         this(view, null);
     }
 
-    public ApplyPresenter(ProfileSettingsView view) {
+    public ApplyPresenter(WithdrawView view) {
         this(view, null);
     }
 
@@ -114,14 +114,14 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     /**
      * Checks the form; a head image not yet uploaded gets a token first, and the screen's
-     * showMessage then calls submitUserInfo.
+     * onUploaded then calls submitUserInfo.
      */
     public void complete() {
         MajorSelectView v = (MajorSelectView) view;
-        if (v.getNickName() == null || v.getHint() == null) {
+        if (v.getNickName() == null || v.getHeadUrl() == null) {
             return;
         }
-        if (v.isValid()) {
+        if (v.isHeadUploaded()) {
             submitUserInfo();
         } else {
             getQiNiuInfo();
@@ -131,16 +131,16 @@ public class ApplyPresenter extends UploadFilePresenter {
     public void submitUserInfo() {
         MajorSelectView v = (MajorSelectView) view;
         String nickName = v.getNickName();
-        String headUrl = v.getHint();
+        String headUrl = v.getHeadUrl();
         if (nickName == null || headUrl == null) {
             return;
         }
-        request(userModel.addUserInfo(nickName, v.getSchoolId(), v.getSubtitle(), headUrl, v.isLoading()),
+        request(userModel.addUserInfo(nickName, v.getRole(), v.getGender(), headUrl, v.getMajorId()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
                     @Override
                     public void onSuccess(Result.Data<UserDataBean> result) {
                         AppState.updateUser(result.getDatas());
-                        v.onRetry();
+                        v.onInfoSaved();
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void submitAuth() {
-        DetailView v = (DetailView) view;
+        AuthView v = (AuthView) view;
         request(userModel.userAuth(v.getRealName(), v.getPaperworkType(), v.getPaperworkCode(),
                 v.getForegroundImage(), v.getBackgroundImage()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
@@ -179,7 +179,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     public void loadOrderDetail() {
         OrderDetailView v = (OrderDetailView) view;
-        request(userModel.getOrderDetail(v.setUpContentView()), new ResultObserver<Result.Data<OrderDetailBean>>(view) {
+        request(userModel.getOrderDetail(v.getOrderId()), new ResultObserver<Result.Data<OrderDetailBean>>(view) {
             @Override
             public void onSuccess(Result.Data<OrderDetailBean> result) {
                 v.showOrder(result.getDatas());
@@ -189,7 +189,7 @@ public class ApplyPresenter extends UploadFilePresenter {
 
     public void loadOrderList() {
         OrderListView v = (OrderListView) view;
-        request(userModel.getOrderList(v.setUpContentView(), v.updateTitle(), v.getAmount(), v.getSelectedTime()),
+        request(userModel.getOrderList(v.getSortType(), v.getFilterType(), v.getTimeType(), v.getSelectedTime()),
                 new ResultObserver<Result.Data<List<OrderBean>>>(view) {
                     @Override
                     public void onSuccess(Result.Data<List<OrderBean>> result) {
@@ -199,22 +199,22 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void loadWalletInfo() {
-        PriceView v = (PriceView) view;
+        WalletView v = (WalletView) view;
         request(userModel.getUserWallet(), new ResultObserver<Result.Data<WithDrawBean>>(view) {
             @Override
             public void onSuccess(Result.Data<WithDrawBean> result) {
                 WithDrawBean wallet = result.getDatas();
-                v.showPrice(Double.parseDouble(wallet.getBalance()));
-                v.showDate(Integer.parseInt(wallet.getWithdrawCashMax()), Integer.parseInt(wallet.getWithdrawCashMin()),
+                v.showBalance(Double.parseDouble(wallet.getBalance()));
+                v.showWithdrawLimits(Integer.parseInt(wallet.getWithdrawCashMax()), Integer.parseInt(wallet.getWithdrawCashMin()),
                         Integer.parseInt(wallet.getWithdrawCashTime()));
-                v.showLabel(wallet.getWithdrawOrderId());
+                v.showPendingOrder(wallet.getWithdrawOrderId());
             }
         });
     }
 
     public void applyWithdraw(Context context) {
-        ProfileSettingsView v = (ProfileSettingsView) view;
-        String amount = v.getRegion();
+        WithdrawView v = (WithdrawView) view;
+        String amount = v.getAmount();
         if (amount == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class ApplyPresenter extends UploadFilePresenter {
                 new ResultObserver<Result>(view) {
                     @Override
                     public void onSuccess(Result result) {
-                        v.onSaveSettings();
+                        v.onWithdrawApplied();
                     }
                 });
     }

@@ -15,13 +15,15 @@ import com.zalletia.edu.views.community.CommunityDetailView;
 import com.zalletia.edu.views.community.CommunityListView;
 import com.zalletia.edu.views.community.CommunityPermissionView;
 import com.zalletia.edu.views.community.ShareTempListView;
+import com.zalletia.edu.views.contract.CarteView;
+import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.contract.CommunityMembersView;
 import com.zalletia.edu.views.contract.CommunityView;
+import com.zalletia.edu.views.contract.CreateCommunityView;
 import com.zalletia.edu.views.contract.DataView;
 import com.zalletia.edu.views.contract.FormView;
-import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.contract.MemberListView;
-import com.zalletia.edu.views.contract.ProfileEditView;
+import com.zalletia.edu.views.contract.PostFormView;
 
 import java.util.HashMap;
 
@@ -45,7 +47,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(null, null);
     }
 
-    public CommunityPresenter(com.zalletia.edu.views.contract.BaseView view) {
+    public CommunityPresenter(PostFormView view) {
         this(view, view);
     }
 
@@ -53,7 +55,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(LoginFormView view) {
+    public CommunityPresenter(CarteView view) {
         this(view, null);
     }
 
@@ -77,7 +79,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(com.zalletia.edu.views.contract.CommunityDetailView view) {
+    public CommunityPresenter(CommunityEditView view) {
         this(view, view);
     }
 
@@ -85,7 +87,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(ProfileEditView view) {
+    public CommunityPresenter(CreateCommunityView view) {
         this(view, view);
     }
 
@@ -94,69 +96,69 @@ public class CommunityPresenter extends UploadFilePresenter {
         this.view = view;
     }
 
-    // posts (views.contract.BaseView = FormView; a null getSubtitle means the text is empty)
+    // posts (PostFormView = FormView; a null getContent means the text is empty)
 
     public void sendNotice() {
         FormView v = (FormView) view;
-        String content = v.getSubtitle();
+        String content = v.getContent();
         if (content == null) return;
-        Requests.send(view, model.sendNotice(v.getCommunityId(), content, ""), v::onRetry);
+        Requests.send(view, model.sendNotice(v.getCommunityId(), content, ""), v::onPosted);
     }
 
     /**
-     * With images the token comes first; the screen uploads them and its showMessage then calls
+     * With images the token comes first; the screen uploads them and its onUploaded then calls
      * publishTopic.
      */
     public void sendTopic() {
         FormView v = (FormView) view;
-        String content = v.getSubtitle();
+        String content = v.getContent();
         // Nothing is sent: a local check failure, so the screen's send guard is cleared
         if (content == null) {
             view.onRequestFailed(new ApiError(-101, "请输入帖子内容"));
             return;
         }
-        if (v.isLoading()) {
+        if (v.hasImages()) {
             getQiNiuInfo();
         } else {
-            Requests.send(view, model.sendTextContent(v.getCommunityId(), content), v::onRetry);
+            Requests.send(view, model.sendTextContent(v.getCommunityId(), content), v::onPosted);
         }
     }
 
     public void publishTopic() {
         FormView v = (FormView) view;
-        Requests.send(view, model.sendTopic(v.getCommunityId(), v.getSubtitle(), v.getHint()), v::onRetry);
+        Requests.send(view, model.sendTopic(v.getCommunityId(), v.getContent(), v.getImagePaths()), v::onPosted);
     }
 
     public void addQuestion(String ownerId) {
         FormView v = (FormView) view;
-        Requests.send(view, model.sendFreeAsk(v.getCommunityId(), v.getSubtitle(), ownerId), v::onRetry);
+        Requests.send(view, model.sendFreeAsk(v.getCommunityId(), v.getContent(), ownerId), v::onPosted);
     }
 
     public void payQuestion(String ownerId, String fee, PayCallback callback) {
         FormView v = (FormView) view;
-        Requests.request(view, model.sendPayAsk(v.getCommunityId(), v.getSubtitle(), ownerId, fee), callback::onPay);
+        Requests.request(view, model.sendPayAsk(v.getCommunityId(), v.getContent(), ownerId, fee), callback::onPay);
     }
 
-    // members (CommunityMembersView: getSubtitle is the community id, setUpContentView the member)
+    // members (CommunityMembersView)
 
     public void loadBlackList() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.request(view, model.getBlackList(v.getSubtitle()), v::showMembers);
+        Requests.request(view, model.getBlackList(v.getCommunityId()), v::showMembers);
     }
 
     public void loadMembers() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.request(view, model.getCommunityUsers(v.getSubtitle()), v::showMember);
+        Requests.request(view, model.getCommunityUsers(v.getCommunityId()), v::showMember);
     }
 
     public void toggleManager() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.setManager(v.getSubtitle(), v.setUpContentView()), v::updateTitle);
+        Requests.send(view, model.setManager(v.getCommunityId(), v.getMemberId()), v::onManagerChanged);
     }
 
     public void addToBlacklist() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.setBlackList(v.getSubtitle(), v.setUpContentView()), v::onLeave);
+        Requests.send(view, model.setBlackList(v.getCommunityId(), v.getMemberId()), v::onBlacklistChanged);
     }
 
     /**
@@ -168,31 +170,31 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void removeMember() {
         CommunityMembersView v = (CommunityMembersView) view;
-        Requests.send(view, model.delMember(v.getSubtitle(), v.setUpContentView()), v::onRetry);
+        Requests.send(view, model.delMember(v.getCommunityId(), v.getMemberId()), v::onMemberRemoved);
     }
 
     public void deleteMember() {
         removeMember();
     }
 
-    // card (LoginFormView: setUpContentView is the community id, updateTitle the card text)
+    // card (CarteView)
 
     public void loadCarte() {
-        LoginFormView v = (LoginFormView) view;
-        Requests.request(view, model.getNickWithCommunity(v.setUpContentView()), user -> v.showTip(user.getNickName()));
+        CarteView v = (CarteView) view;
+        Requests.request(view, model.getNickWithCommunity(v.getCommunityId()), user -> v.showCarte(user.getNickName()));
     }
 
     public void saveCarte() {
-        LoginFormView v = (LoginFormView) view;
-        String carte = v.updateTitle();
-        Requests.request(view, model.setNickWithCommunity(v.setUpContentView(), carte), user -> v.showTip(carte));
+        CarteView v = (CarteView) view;
+        String carte = v.getCarte();
+        Requests.request(view, model.setNickWithCommunity(v.getCommunityId(), carte), user -> v.showCarte(carte));
     }
 
     public void exitCommunity(String communityId, Runnable done) {
         Requests.send(view, model.exitCommunity(communityId), done);
     }
 
-    // permissions (CommunityPermissionView: setUpContentView is the community id)
+    // permissions (CommunityPermissionView)
 
     public void updateJoinMethod(int value) {
         updatePermission("p1", value);
@@ -221,7 +223,7 @@ public class CommunityPresenter extends UploadFilePresenter {
     private void updatePermission(String key, int value) {
         CommunityPermissionView v = (CommunityPermissionView) view;
         HashMap<String, String> params = new HashMap<>();
-        params.put("communityId", v.setUpContentView());
+        params.put("communityId", v.getCommunityId());
         params.put(key, String.valueOf(value));
         Requests.request(view, model.setCommunityPermission(params), v::showPermission);
     }
@@ -247,23 +249,23 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.getStudentCommunityList(1), v::showTeachers);
     }
 
-    // join requests (MemberListView: setUpContentView is the community id)
+    // join requests (MemberListView)
 
     public void loadUnreviewedMembers() {
         MemberListView v = (MemberListView) view;
-        Requests.request(view, model.getUnreviewedMember(v.setUpContentView()), v::showMembers);
+        Requests.request(view, model.getUnreviewedMember(v.getCommunityId()), v::showMembers);
     }
 
     public void reviewMember(String userId, int agree) {
         MemberListView v = (MemberListView) view;
-        Requests.send(view, model.reviewMember(v.setUpContentView(), userId, String.valueOf(agree)), v::updateTitle);
+        Requests.send(view, model.reviewMember(v.getCommunityId(), userId, String.valueOf(agree)), v::onReviewed);
     }
 
-    // community and themes (community.CommunityDetailView: updateTitle is the community id)
+    // community and themes (community.CommunityDetailView)
 
     public void loadCommunity() {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.getCommunityById(v.updateTitle()), v::showCommunity);
+        Requests.request(view, model.getCommunityById(v.getCommunityId()), v::showCommunity);
     }
 
     /**
@@ -273,7 +275,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         CommunityDetailView v = (CommunityDetailView) view;
         int page = v.getPageNumber();
         v.showLoading();
-        Requests.request(view, model.getThemeList(v.updateTitle(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
+        Requests.request(view, model.getThemeList(v.getCommunityId(), theme, ownerId, isPartake, page, PAGE_SIZE), false, themes -> {
             if (page <= 1) {
                 v.showThemes(themes);
             } else {
@@ -284,7 +286,7 @@ public class CommunityPresenter extends UploadFilePresenter {
 
     public void sendVoice(String voicePath, String seconds) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.send(view, model.sendVoiceContent(v.updateTitle(), voicePath, seconds), v::refreshCommunity);
+        Requests.send(view, model.sendVoiceContent(v.getCommunityId(), voicePath, seconds), v::refreshCommunity);
     }
 
     /**
@@ -292,12 +294,12 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void getThemeDetail(String themeId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.getThemeDetail(v.updateTitle(), v.getCommunityName(), themeId), v::showTheme);
+        Requests.request(view, model.getThemeDetail(v.getCommunityId(), v.getCommunityName(), themeId), v::showTheme);
     }
 
     public void addComment(int index, String themeId, String themeType, String commentId, String toCommentId, String content) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.comment(v.updateTitle(), themeId, themeType, commentId, toCommentId, content),
+        Requests.request(view, model.comment(v.getCommunityId(), themeId, themeType, commentId, toCommentId, content),
                 data -> v.showComments(index, data.getComment()));
     }
 
@@ -311,12 +313,12 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void toggleLike(int index, String themeId, String themeType, String praiseId) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.praise(v.updateTitle(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
+        Requests.request(view, model.praise(v.getCommunityId(), themeId, themeType, praiseId), data -> v.showLikes(index, data.getThumb()));
     }
 
     public void applyToJoin(String remark) {
         CommunityDetailView v = (CommunityDetailView) view;
-        Requests.request(view, model.joinCommunity(v.updateTitle(), remark), v::showPayInfo);
+        Requests.request(view, model.joinCommunity(v.getCommunityId(), remark), v::showPayInfo);
     }
 
     /**
@@ -324,7 +326,7 @@ public class CommunityPresenter extends UploadFilePresenter {
      */
     public void checkJoinStatus(JoinCallback callback) {
         CommunityDetailView v = (CommunityDetailView) view;
-        model.queryJoinStatus(v.updateTitle())
+        model.queryJoinStatus(v.getCommunityId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Result.Data<JoinStatusBean>>(view) {
@@ -358,40 +360,40 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.searchCommunityList(v.getKeyword()), v::showCommunityList);
     }
 
-    // edit (contract.CommunityDetailView: "" name or cover keeps the old one)
+    // edit (CommunityEditView: "" name or cover keeps the old one)
 
     public void save() {
-        com.zalletia.edu.views.contract.CommunityDetailView v = (com.zalletia.edu.views.contract.CommunityDetailView) view;
-        Requests.request(view, model.editCommunity(v.getCommunityId(), v.getSubtitle(), v.getHint(), v.isLoading()), v::showCommunity);
+        CommunityEditView v = (CommunityEditView) view;
+        Requests.request(view, model.editCommunity(v.getCommunityId(), v.getCommunityName(), v.getCommunityCover(), v.getCommunityDesc()), v::showCommunity);
     }
 
     /**
-     * A new cover goes up first; the screen's showMessage then calls save.
+     * A new cover goes up first; the screen's onUploaded then calls save.
      */
     public void update() {
         getQiNiuInfo();
     }
 
-    // share templates (ShareTempListView: setUpContentView is the community id)
+    // share templates (ShareTempListView)
 
     public void loadShareTemplates() {
         ShareTempListView v = (ShareTempListView) view;
-        Requests.request(view, model.getCommunityShareTemp(v.setUpContentView()), v::showShareTempList);
+        Requests.request(view, model.getCommunityShareTemp(v.getCommunityId()), v::showShareTempList);
     }
 
-    // create (ProfileEditView)
+    // create (CreateCommunityView)
 
     /**
      * Checks name and cover, then asks for the token to upload the cover; the screen's
-     * showMessage then calls createCommunity.
+     * onUploaded then calls createCommunity.
      */
     public boolean checkInput() {
-        ProfileEditView v = (ProfileEditView) view;
+        CreateCommunityView v = (CreateCommunityView) view;
         if (TextUtils.isEmpty(v.getCommunityName())) {
             v.showToastOnUiThread("请输入社群名称");
             return false;
         }
-        if (TextUtils.isEmpty(v.getSubtitle())) {
+        if (TextUtils.isEmpty(v.getCommunityCover())) {
             v.showToastOnUiThread("请选择社群封面");
             return false;
         }
@@ -403,17 +405,17 @@ public class CommunityPresenter extends UploadFilePresenter {
      * The keys are CommunityBean's JSON names; flags go as "1"/"0".
      */
     public void createCommunity() {
-        ProfileEditView v = (ProfileEditView) view;
+        CreateCommunityView v = (CreateCommunityView) view;
         HashMap<String, String> params = new HashMap<>();
         params.put("communityName", v.getCommunityName());
-        params.put("communityImg", v.getSubtitle());
-        params.put("communityDesc", v.getHint());
-        params.put("getJoinFee", v.isLoading());
-        params.put("isCharge", v.onRetry());
-        params.put("commValidityPeriod", v.getPhone());
-        params.put("communityPriv", v.getGrade());
-        params.put("isDefaultComm", v.getClassName());
-        Requests.send(view, model.createCommunity(params), v::onSave);
+        params.put("communityImg", v.getCommunityCover());
+        params.put("communityDesc", v.getCommunityDesc());
+        params.put("getJoinFee", v.getJoinFee());
+        params.put("isCharge", v.getChargeFlag());
+        params.put("commValidityPeriod", v.getValidityPeriod());
+        params.put("communityPriv", v.getCommunityPriv());
+        params.put("isDefaultComm", v.getDefaultFlag());
+        Requests.send(view, model.createCommunity(params), v::onCreated);
     }
 
     public interface PayCallback {

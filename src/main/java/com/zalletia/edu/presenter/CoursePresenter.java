@@ -90,44 +90,44 @@ public class CoursePresenter {
 
     public void shareToCommunity(String communityId) {
         CourseDetailView v = (CourseDetailView) view;
-        Requests.send(view, ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onFavorite);
+        Requests.send(view, ApiFacade.INSTANCE.shareCourseToCommunityApi(v.getCourseIdentifier(), communityId), v::onShared);
     }
 
     public void buyCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.buyCourseApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyCourseApi(v.getProductId()), v::showPayInfo);
     }
 
     public void buyLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.buyLessonApi(v.getOrderId()), v::showPayInfo);
+        Requests.request(view, ApiFacade.INSTANCE.buyLessonApi(v.getProductId()), v::showPayInfo);
     }
 
     public void collectCourse() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "course"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getProductId(), "course"), v::showKept);
     }
 
     public void collectLesson() {
         PaymentView v = (PaymentView) view;
-        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getOrderId(), "class"), v::onPayClicked);
+        Requests.send(view, ApiFacade.INSTANCE.keepApi(v.getProductId(), "class"), v::showKept);
     }
 
     public void checkCourseJoinStatus() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInCourseStatusApi(v.getProductId()), v::showJoinStatus);
     }
 
     public void checkLessonJoinStatus() {
         PaymentView v = (PaymentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getOrderId()), v::showJoinStatus);
+        Requests.request(view, ApiFacade.INSTANCE.queryInLessonStatusApi(v.getProductId()), v::showJoinStatus);
     }
 
     // lists and search
 
     public void loadCourses() {
         CourseListView v = (CourseListView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCourseListApi(v.getCourseCount()), v::showCourses);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseListApi(v.getPage()), v::showCourses);
     }
 
     public void searchCourses() {
@@ -149,23 +149,23 @@ public class CoursePresenter {
         Requests.fetch(ApiFacade.INSTANCE.getLessonsApi(v.getKeyword(), v.getPageIndex()), v::showLessons);
     }
 
-    // course editing (CourseInfoView; getCourseName returns the course id)
+    // course editing (CourseInfoView)
 
     public void updateCoursePrice(HashMap<String, String> params) {
         CourseInfoView v = (CourseInfoView) view;
-        params.put("courseId", v.getCourseName());
+        params.put("courseId", v.getCourseId());
         Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
     public void offlineCourse() {
         CourseInfoView v = (CourseInfoView) view;
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("courseId", v.getCourseName());
+        params.put("courseId", v.getCourseId());
         params.put("offline", "1");
         Requests.request(view, ApiFacade.INSTANCE.editCourseApi(params), v::showCourseDetail);
     }
 
-    // lesson detail and editing (course.LessonDetailView; getLessonName2 returns the lesson id)
+    // lesson detail and editing (course.LessonDetailView)
 
     public void loadLesson() {
         com.zalletia.edu.views.contract.LessonDetailView v = (com.zalletia.edu.views.contract.LessonDetailView) view;
@@ -200,7 +200,7 @@ public class CoursePresenter {
 
     private void editLesson(HashMap<String, String> params) {
         com.zalletia.edu.views.course.LessonDetailView v = (com.zalletia.edu.views.course.LessonDetailView) view;
-        params.put("classId", v.getLessonName2());
+        params.put("classId", v.getLessonId());
         Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
             keepLesson(lesson);
             v.showLessonDetail(lesson);
@@ -218,17 +218,17 @@ public class CoursePresenter {
         Requests.fetch(ApiFacade.INSTANCE.getMemberInCourseApi(lessonId), callback::onMembers);
     }
 
-    // lesson description (LessonView; getLessonTitle returns the lesson id)
+    // lesson description (LessonView)
 
     public void uploadImages() {
         LessonView v = (LessonView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.onUploadToken(info.getToken(), info.getKey()));
     }
 
     public void editLessonDesc(String content, String imageUrls) {
         LessonView v = (LessonView) view;
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("classId", v.getLessonTitle());
+        params.put("classId", v.getLessonId());
         params.put("classDesc", content);
         params.put("classImg", imageUrls);
         Requests.request(view, ApiFacade.INSTANCE.editLessonApi(params), lesson -> {
@@ -260,12 +260,12 @@ public class CoursePresenter {
 
     public void sendTextContent() {
         LessonContentView v = (LessonContentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getLessonTitle()), v::showContents);
+        Requests.request(view, ApiFacade.INSTANCE.sendTextLessonApi(v.getLessonId(), v.getInputText()), v::showContents);
     }
 
     public void requestUploadToken() {
         LessonContentView v = (LessonContentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.showResult(info.getToken(), info.getKey()));
+        Requests.request(view, ApiFacade.INSTANCE.getQiNiuInfoApi(), false, info -> v.onUploadToken(info.getToken(), info.getKey()));
     }
 
     public void sendVoiceContent(String url, String seconds) {
@@ -273,28 +273,28 @@ public class CoursePresenter {
         Requests.request(view, ApiFacade.INSTANCE.sendVoiceLessonApi(v.getLessonId(), url, seconds), v::showContents);
     }
 
-    // courseware (CoursewareView; getCourseIdentifier returns the lesson id)
+    // courseware (CoursewareView)
 
     public void loadCoursewares() {
         CoursewareView v = (CoursewareView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCoursewareApi(v.getCourseIdentifier()), v::showCoursewareList);
+        Requests.request(view, ApiFacade.INSTANCE.getCoursewareApi(v.getLessonId()), v::showCoursewareList);
     }
 
     public void deleteCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        Requests.send(view, ApiFacade.INSTANCE.delFileApi(v.getCourseIdentifier(), fileId), v::onDelete);
+        Requests.send(view, ApiFacade.INSTANCE.delFileApi(v.getLessonId(), fileId), v::onDelete);
     }
 
     public void showCourseware(String fileId) {
         CoursewareView v = (CoursewareView) view;
-        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getCourseIdentifier(), fileId), v::onOpen);
+        Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getLessonId(), fileId), v::onFileShown);
     }
 
     // comments (CommentView; getContent returns the course id)
 
     public void loadComments() {
         CommentView v = (CommentView) view;
-        Requests.request(view, ApiFacade.INSTANCE.getCourseCommentApi(v.getContent()), v::showComments);
+        Requests.request(view, ApiFacade.INSTANCE.getCourseCommentApi(v.getCourseId()), v::showComments);
     }
 
     public interface MembersCallback {

@@ -30,7 +30,7 @@ open class UploadFilePresenter constructor(uploadFileView: DataView?) {
                 .observeOn(AndroidSchedulers.mainThread())
         request.subscribe(object : ResultObserver<Result.Data<QiNiuInfoBean>>(uploadFileView, false) {
             // Token and key arrive as null when the result or its datas is null.
-            override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.showResult(result?.datas?.token, result?.datas?.key)
+            override fun onSuccess(result: Result.Data<QiNiuInfoBean>?) = uploadFileView.onUploadToken(result?.datas?.token, result?.datas?.key)
         })
     }
 }

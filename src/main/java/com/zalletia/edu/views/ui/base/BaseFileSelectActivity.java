@@ -16,7 +16,7 @@ import com.zalletia.edu.util.CameraIntents;
 import com.zalletia.edu.util.FileUtils;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.contract.DataView;
-import com.zalletia.edu.views.ui.dialogs.FileSelectDiaog;
+import com.zalletia.edu.views.ui.dialogs.FileSelectDialog;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ import top.zibin.luban.OnCompressListener;
  * 选择图片（拍照或相册），可选裁剪，压缩后上传到七牛
  */
 @RuntimePermissions
-public abstract class BaseFileSelectActivity extends BaseActivity implements DataView, FileSelectDiaog.FileSelectListener {
+public abstract class BaseFileSelectActivity extends BaseActivity implements DataView, FileSelectDialog.FileSelectListener {
     public static final int REQUEST_CAMERA = 1000;
     public static final int REQUEST_PICK_IMAGE = 1001;
     public static final int REQUEST_CROP = 1002;
@@ -52,7 +52,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     public void showFileSelectDialog() {
-        FileSelectDiaog fileSelectDialog = new FileSelectDiaog(hostContext, this);
+        FileSelectDialog fileSelectDialog = new FileSelectDialog(hostContext, this);
         fileSelectDialog.show();
     }
 
@@ -87,8 +87,8 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
         }
         switch (requestCode) {
             case REQUEST_CAMERA:
-                String targetFilePath = FileUtils.getFilePath(photoPath, 4);
-                if (shouldCompress()) {
+                String targetFilePath = FileUtils.getFilePath(photoPath, FileUtils.TYPE_IMAGE);
+                if (shouldCrop()) {
                     Intent cropIntent = imageIntentFactory.createCropIntent(VoleApplication.getContext(), null, REQUEST_CAMERA,
                             photoPath, targetFilePath, getCropAspectX(), getCropAspectY(), getCropOutputX(), getCropOutputY());
                     startActivityForResult(cropIntent, REQUEST_CROP);
@@ -99,7 +99,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
             case REQUEST_PICK_IMAGE:
                 photoPath = System.currentTimeMillis() + ".jpg";
                 if (data != null) {
-                    if (shouldCompress()) {
+                    if (shouldCrop()) {
                         Intent cropIntent =
                                 imageIntentFactory.createCropIntent(VoleApplication.getContext(), data.getData(), REQUEST_PICK_IMAGE,
                                         photoPath, "", getCropAspectX(), getCropAspectY(), getCropOutputX(), getCropOutputY());
@@ -116,7 +116,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     private void compressCroppedImage() {
-        String cropFilePath = FileUtils.getFilePath(photoPath, 4);
+        String cropFilePath = FileUtils.getFilePath(photoPath, FileUtils.TYPE_IMAGE);
         compressAndUpload(cropFilePath);
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
         Luban.with(hostContext)
                 .load(path)
                 .ignoreBy(50)
-                .setTargetDir(FileUtils.getTypeDirectory(4))
+                .setTargetDir(FileUtils.getTypeDirectory(FileUtils.TYPE_IMAGE))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -166,7 +166,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         LogUtil.logDebug("" + key);
                         if (info.isOK()) {
-                            showMessage(key);
+                            onUploaded(key);
                         } else {
                             showToastOnUiThread("图片上传失败");
                             onUploadFailed();
@@ -226,19 +226,19 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     @Override
-    public void showResult(String token, String directory) {
+    public void onUploadToken(String token, String directory) {
         this.uploadToken = token;
         this.uploadDirectory = directory;
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onUploaded(String msg) {
 
     }
 
     public abstract void onImageReady(String path);
 
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return true;
     }
 

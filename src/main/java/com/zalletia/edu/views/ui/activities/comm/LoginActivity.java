@@ -99,16 +99,11 @@ public class LoginActivity extends BaseActivity implements ThirdPartLoginView, V
         }
     }
 
-    @Override
-    public void showLoading(String msg) {
-        showError(msg);
-    }
-
     /**
      * Called once the signed-in user is stored: same routes as the splash screen.
      */
     @Override
-    public void hideLoading() {
+    public void onLoginSuccess() {
         onFinish();
         UserDataBean user = AppState.getUser();
         if (TextUtils.isEmpty(user.getRole()) || TextUtils.isEmpty(user.getNickName())) {

@@ -105,7 +105,7 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     @Override
     protected void initListeners() {
-        lessonCommentFragment.showNotice(lessonId);
+        lessonCommentFragment.setCourseId(lessonId);
         // Built as a LessonDetailView only to load the lesson.
         presenter = new CoursePresenter((LessonDetailView) this);
         presenter.loadLesson();
@@ -135,8 +135,8 @@ public class BuyLessonActivity extends BuyCourseActivity implements LessonDetail
 
     }
     @Override
-    public String getOrderId() {
-        // Orders use the lesson id; the inherited course field stays null here.
+    public String getProductId() {
+        // The product is the lesson; the inherited course field stays null here.
         return lessonId;
     }
 

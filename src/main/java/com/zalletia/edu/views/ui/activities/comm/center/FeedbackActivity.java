@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     }
 
     @Override
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return false;
     }
 
@@ -120,13 +120,13 @@ public class FeedbackActivity extends BaseFileSelectActivity implements HelpView
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         uploadImage(picPath);
     }
 
     @Override
-    public void showMessage(String key) {
+    public void onUploaded(String key) {
         presenter.sendMessage("img",key);
     }
 

@@ -18,15 +18,15 @@ import com.zalletia.edu.presenter.ApplyPresenter;
 import com.zalletia.edu.presenter.LoginPresenter;
 import com.zalletia.edu.util.CountdownHandler;
 import com.zalletia.edu.views.contract.LoginView;
-import com.zalletia.edu.views.contract.ProfileSettingsView;
+import com.zalletia.edu.views.contract.WithdrawView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 import com.zalletia.edu.views.widgets.DecimalInputFilter;
 
 /**
- * LoginView drives sending the SMS code, and ProfileSettingsView drives the withdrawal. The
+ * LoginView drives sending the SMS code, and WithdrawView drives the withdrawal. The
  * presenters pull the input through the getters below.
  */
-public class WithdrawActivity extends BaseActivity implements LoginView,ProfileSettingsView{
+public class WithdrawActivity extends BaseActivity implements LoginView,WithdrawView{
 
     @BindView(R.id.edBalance)
     EditText edBalance;
@@ -152,12 +152,12 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
 
     @Override
     public String getPhoneNumber() {
-        return setUpContentView();
+        return getPhone();
     }
 
     @Override
     public String getSmsCode() {
-        return updateTitle();
+        return getVerifyCode();
     }
 
     /**
@@ -166,7 +166,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
      * 300, "10" passes and "400" fails as insufficient.
      */
     @Override
-    public String getRegion() {
+    public String getAmount() {
         String balanceWithdraw = edBalance.getText().toString();
         if (TextUtils.isEmpty(balanceWithdraw)) {
             showToastOnUiThread("请输入金额");
@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public void onSaveSettings() {
+    public void onWithdrawApplied() {
         showToastOnUiThread("提现申请成功");
         // WalletActivity reloads its info on any result, so RESULT_OK is informational there.
         setResult(RESULT_OK);
@@ -199,12 +199,12 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public String setUpContentView() {
+    public String getPhone() {
         return edPhoneNum.getText().toString();
     }
 
     @Override
-    public String updateTitle() {
+    public String getVerifyCode() {
         return edSMSCode.getText().toString().trim();
     }
 
@@ -219,7 +219,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
      * The countdown runs on tvSendSMSCode, and one handler is created and reused for later sends.
      */
     @Override
-    public void onSubmit() {
+    public void startCountdown() {
         if (countDownTimer == null) {
             countDownTimer = new CountdownHandler(tvSendSMSCode);
         }
@@ -227,7 +227,7 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     }
 
     @Override
-    public void getSubtitle() {
+    public void resetCountdown() {
         if (countDownTimer != null) {
             countDownTimer.resetCountdown();
         }
@@ -239,6 +239,6 @@ public class WithdrawActivity extends BaseActivity implements LoginView,ProfileS
     @Override
     public void onRequestFailed(ApiError error) {
         super.onRequestFailed(error);
-        getSubtitle();
+        resetCountdown();
     }
 }

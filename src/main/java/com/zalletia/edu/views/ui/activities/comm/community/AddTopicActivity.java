@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalletia.edu.R;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.BaseView;
+import com.zalletia.edu.views.contract.PostFormView;
 import com.zalletia.edu.views.ui.adapter.ImageListAdapter;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Topic composer with text and a three-column image grid. showResult starts the first upload, and
- * each showMessage adds the returned path and starts the next. After the last upload, publishTopic
+ * Topic composer with text and a three-column image grid. onUploadToken starts the first upload, and
+ * each onUploaded adds the returned path and starts the next. After the last upload, publishTopic
  * runs.
  */
-public class AddTopicActivity extends BaseFileSelectActivity implements BaseView {
+public class AddTopicActivity extends BaseFileSelectActivity implements PostFormView {
 
     @BindView(R.id.addTopicContent)
     EditText addTopicContent;
@@ -81,7 +81,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public boolean shouldCompress() {
+    public boolean shouldCrop() {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public String getSubtitle() {
+    public String getContent() {
         String content = addTopicContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             showToastOnUiThread("请输入帖子内容");
@@ -136,7 +136,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public String getHint() {
+    public String getImagePaths() {
         // Returns an empty string, not null, when nothing has been uploaded.
         if (uploadedPaths.size() <= 0) return "";
         // Joins the paths with commas and drops the trailing one, e.g. ["a.jpg","b.jpg"] becomes
@@ -151,21 +151,21 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean hasImages() {
         // True when at least one image is attached.
         return imageAdapter.getImages().size() > 0;
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // A new send uploads every image again, so the paths of a failed one go
         uploadedPaths.clear();
         uploadImage(imageAdapter.getImages().get(0));
     }
 
     @Override
-    public void showMessage(String key) {
+    public void onUploaded(String key) {
         // key holds an uploaded path. The number of paths collected is the index of the next
         // image, e.g. after 1 of 3 uploads index 1 goes next.
         uploadedPaths.add(key);
@@ -178,7 +178,7 @@ public class AddTopicActivity extends BaseFileSelectActivity implements BaseView
     }
 
     @Override
-    public void onRetry() {
+    public void onPosted() {
         setResult(RESULT_OK);
         finish();
     }

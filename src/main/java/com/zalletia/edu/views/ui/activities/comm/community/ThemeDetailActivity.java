@@ -122,13 +122,13 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
         // A tag on the input means the current user is answering the question
         if (commentContent.getTag() == null) {
           if (TextUtils.isEmpty(content)) {
-            showError("请输入评论内容");
+            showLoading("请输入评论内容");
             return;
           }
           presenter.addComment(0, theme.getThemeId(), theme.getTheme(), "", replyTo == null ? "" : replyTo.getCommentId(), content);
         } else {
           if (TextUtils.isEmpty(content)) {
-            showError("请输入回答内容");
+            showLoading("请输入回答内容");
             return;
           }
           presenter.answerQuestion(communityId, theme.getThemeId(), content);
@@ -295,12 +295,12 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
    * Callbacks of CommunityDetailView that this screen does not use are left empty.
    */
   @Override
-  public void showResult(String where, String message) {
+  public void onUploadToken(String token, String directory) {
 
   }
 
   @Override
-  public void showMessage(String message) {
+  public void onUploaded(String message) {
 
   }
 
@@ -406,7 +406,7 @@ public class ThemeDetailActivity extends BaseActivity implements CommunityDetail
   }
 
   @Override
-  public String updateTitle() {
+  public String getCommunityId() {
     return communityId;
   }
 

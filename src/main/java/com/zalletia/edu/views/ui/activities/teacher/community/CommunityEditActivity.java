@@ -16,14 +16,14 @@ import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.CommunityDetailView;
+import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 /**
  * Edits the name, description and cover of the community passed as extra "community". On success
  * it stores the result in AppState and finishes with RESULT_OK.
  */
-public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityDetailView {
+public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityEditView {
 
     @BindView(R.id.imgEditCommunityCover)
     ImageView imgEditCommunityCover;
@@ -37,7 +37,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     private CommunityPresenter presenter;
     /**
      * Empty means no new cover was picked. onImageReady sets it to the local image, and
-     * showMessage replaces it with the uploaded value.
+     * onUploaded replaces it with the uploaded value.
      */
     private String coverUrl = "";
     private boolean coverUploaded = false;
@@ -90,24 +90,24 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     @Override
     protected void initListeners() {
         VoleGlideModule.loadBitmap(hostContext, community.getCommConverPath(), imgEditCommunityCover, R.drawable.bg_default_community_cover);
-        // The current name is only a hint. getSubtitle() returns an empty string if the user types
-        // nothing.
+        // The current name is only a hint. getCommunityName() returns an empty string if the user
+        // types nothing.
         editCommunityName.setHint(community.getCommName());
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
         // After a result arrives, the image at coverUrl is uploaded. The upload's outcome comes
-        // back through showMessage or onRequestFailed.
+        // back through onUploaded or onRequestFailed.
         uploadImage(coverUrl);
     }
 
     @Override
-    public void showMessage(String key) {
-        super.showMessage(key);
+    public void onUploaded(String key) {
+        super.onUploaded(key);
         // The key is taken as the uploaded cover location. It replaces the local path before
-        // save(), so getHint() then returns it.
+        // save(), so getCommunityCover() then returns it.
         coverUploaded = true;
         coverUrl = key;
         presenter.save();
@@ -133,12 +133,12 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCommunityName() {
         return editCommunityName.getText().toString().trim();
     }
 
     @Override
-    public String getHint() {
+    public String getCommunityCover() {
         return coverUrl;
     }
 
@@ -146,7 +146,7 @@ public class CommunityEditActivity extends BaseFileSelectActivity implements Com
      * Returns the trimmed description text.
      */
     @Override
-    public String isLoading() {
+    public String getCommunityDesc() {
         return editCommunityDesc.getText().toString().trim();
     }
 

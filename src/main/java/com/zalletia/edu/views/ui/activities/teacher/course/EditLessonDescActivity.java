@@ -52,7 +52,7 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     @Override
-    public String getLessonTitle() {
+    public String getLessonId() {
         return AppState.getLesson().getLessonId();
     }
 
@@ -63,8 +63,8 @@ public class EditLessonDescActivity extends CourseDescActivity implements Lesson
     }
 
     @Override
-    public void showResult(String token, String directory) {
-        super.showResult(token, directory);
+    public void onUploadToken(String token, String directory) {
+        super.onUploadToken(token, directory);
 
         uploadImages(adapter.getImagePaths());
     }

@@ -11,20 +11,20 @@ import com.zalletia.edu.R;
 /**
  * Dialog offering take-picture, album and cancel; every tap closes it.
  */
-public class FileSelectDiaog extends BaseDialog {
+public class FileSelectDialog extends BaseDialog {
 
     private FileSelectListener listener;
 
-    public FileSelectDiaog(Context context, FileSelectListener listener) {
+    public FileSelectDialog(Context context, FileSelectListener listener) {
         super(context);
         this.listener = listener;
     }
 
     @Override
-    public void show(boolean... returnView) {
+    public void show(boolean... cancelOnTouchOutside) {
         // super.show inflates a fresh view on each call, so binding must follow it and repeat on
         // every show.
-        super.show(returnView);
+        super.show(cancelOnTouchOutside);
         ButterKnife.bind(this, this.view);
     }
 
