@@ -21,17 +21,17 @@ import com.zalletia.edu.model.network.ResultObserver;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.base.BaseView;
 import com.zalletia.edu.views.contract.ApplyListView;
-import com.zalletia.edu.views.contract.AuthView;
 import com.zalletia.edu.views.contract.CommunityView;
 import com.zalletia.edu.views.contract.DataView;
+import com.zalletia.edu.views.contract.DetailView;
 import com.zalletia.edu.views.contract.HelpView;
 import com.zalletia.edu.views.contract.KeepListView;
 import com.zalletia.edu.views.contract.LikeListView;
 import com.zalletia.edu.views.contract.MajorSelectView;
 import com.zalletia.edu.views.contract.OrderDetailView;
 import com.zalletia.edu.views.contract.OrderListView;
-import com.zalletia.edu.views.contract.WalletView;
-import com.zalletia.edu.views.contract.WithdrawView;
+import com.zalletia.edu.views.contract.PriceView;
+import com.zalletia.edu.views.contract.ProfileSettingsView;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, view);
     }
 
-    public ApplyPresenter(AuthView view) {
+    public ApplyPresenter(DetailView view) {
         this(view, view);
     }
 
@@ -73,11 +73,11 @@ public class ApplyPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public ApplyPresenter(WalletView view) {
+    public ApplyPresenter(PriceView view) {
         this(view, null);
     }
 
-    public ApplyPresenter(WithdrawView view) {
+    public ApplyPresenter(ProfileSettingsView view) {
         this(view, null);
     }
 
@@ -164,7 +164,7 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void submitAuth() {
-        AuthView v = (AuthView) view;
+        DetailView v = (DetailView) view;
         request(userModel.userAuth(v.getRealName(), v.getPaperworkType(), v.getPaperworkCode(),
                 v.getForegroundImage(), v.getBackgroundImage()),
                 new ResultObserver<Result.Data<UserDataBean>>(view) {
@@ -199,7 +199,7 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void loadWalletInfo() {
-        WalletView v = (WalletView) view;
+        PriceView v = (PriceView) view;
         request(userModel.getUserWallet(), new ResultObserver<Result.Data<WithDrawBean>>(view) {
             @Override
             public void onSuccess(Result.Data<WithDrawBean> result) {
@@ -213,7 +213,7 @@ public class ApplyPresenter extends UploadFilePresenter {
     }
 
     public void applyWithdraw(Context context) {
-        WithdrawView v = (WithdrawView) view;
+        ProfileSettingsView v = (ProfileSettingsView) view;
         String amount = v.getAmount();
         if (amount == null) {
             return;

@@ -15,15 +15,13 @@ import com.zalletia.edu.views.community.CommunityDetailView;
 import com.zalletia.edu.views.community.CommunityListView;
 import com.zalletia.edu.views.community.CommunityPermissionView;
 import com.zalletia.edu.views.community.ShareTempListView;
-import com.zalletia.edu.views.contract.CarteView;
-import com.zalletia.edu.views.contract.CommunityEditView;
 import com.zalletia.edu.views.contract.CommunityMembersView;
 import com.zalletia.edu.views.contract.CommunityView;
-import com.zalletia.edu.views.contract.CreateCommunityView;
 import com.zalletia.edu.views.contract.DataView;
 import com.zalletia.edu.views.contract.FormView;
+import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.contract.MemberListView;
-import com.zalletia.edu.views.contract.PostFormView;
+import com.zalletia.edu.views.contract.ProfileEditView;
 
 import java.util.HashMap;
 
@@ -47,7 +45,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(null, null);
     }
 
-    public CommunityPresenter(PostFormView view) {
+    public CommunityPresenter(com.zalletia.edu.views.contract.BaseView view) {
         this(view, view);
     }
 
@@ -55,7 +53,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(CarteView view) {
+    public CommunityPresenter(LoginFormView view) {
         this(view, null);
     }
 
@@ -79,7 +77,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(CommunityEditView view) {
+    public CommunityPresenter(com.zalletia.edu.views.contract.CommunityDetailView view) {
         this(view, view);
     }
 
@@ -87,7 +85,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this(view, null);
     }
 
-    public CommunityPresenter(CreateCommunityView view) {
+    public CommunityPresenter(ProfileEditView view) {
         this(view, view);
     }
 
@@ -96,7 +94,7 @@ public class CommunityPresenter extends UploadFilePresenter {
         this.view = view;
     }
 
-    // posts (PostFormView = FormView; a null getContent means the text is empty)
+    // posts (views.contract.BaseView = FormView; a null getContent means the text is empty)
 
     public void sendNotice() {
         FormView v = (FormView) view;
@@ -177,15 +175,15 @@ public class CommunityPresenter extends UploadFilePresenter {
         removeMember();
     }
 
-    // card (CarteView)
+    // card (LoginFormView)
 
     public void loadCarte() {
-        CarteView v = (CarteView) view;
+        LoginFormView v = (LoginFormView) view;
         Requests.request(view, model.getNickWithCommunity(v.getCommunityId()), user -> v.showCarte(user.getNickName()));
     }
 
     public void saveCarte() {
-        CarteView v = (CarteView) view;
+        LoginFormView v = (LoginFormView) view;
         String carte = v.getCarte();
         Requests.request(view, model.setNickWithCommunity(v.getCommunityId(), carte), user -> v.showCarte(carte));
     }
@@ -360,10 +358,10 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.searchCommunityList(v.getKeyword()), v::showCommunityList);
     }
 
-    // edit (CommunityEditView: "" name or cover keeps the old one)
+    // edit (contract.CommunityDetailView: "" name or cover keeps the old one)
 
     public void save() {
-        CommunityEditView v = (CommunityEditView) view;
+        com.zalletia.edu.views.contract.CommunityDetailView v = (com.zalletia.edu.views.contract.CommunityDetailView) view;
         Requests.request(view, model.editCommunity(v.getCommunityId(), v.getCommunityName(), v.getCommunityCover(), v.getCommunityDesc()), v::showCommunity);
     }
 
@@ -381,14 +379,14 @@ public class CommunityPresenter extends UploadFilePresenter {
         Requests.request(view, model.getCommunityShareTemp(v.getCommunityId()), v::showShareTempList);
     }
 
-    // create (CreateCommunityView)
+    // create (ProfileEditView)
 
     /**
      * Checks name and cover, then asks for the token to upload the cover; the screen's
      * onUploaded then calls createCommunity.
      */
     public boolean checkInput() {
-        CreateCommunityView v = (CreateCommunityView) view;
+        ProfileEditView v = (ProfileEditView) view;
         if (TextUtils.isEmpty(v.getCommunityName())) {
             v.showToastOnUiThread("请输入社群名称");
             return false;
@@ -405,7 +403,7 @@ public class CommunityPresenter extends UploadFilePresenter {
      * The keys are CommunityBean's JSON names; flags go as "1"/"0".
      */
     public void createCommunity() {
-        CreateCommunityView v = (CreateCommunityView) view;
+        ProfileEditView v = (ProfileEditView) view;
         HashMap<String, String> params = new HashMap<>();
         params.put("communityName", v.getCommunityName());
         params.put("communityImg", v.getCommunityCover());

@@ -16,7 +16,7 @@ import com.zalletia.edu.util.CameraIntents;
 import com.zalletia.edu.util.FileUtils;
 import com.zalletia.edu.util.LogUtil;
 import com.zalletia.edu.views.contract.DataView;
-import com.zalletia.edu.views.ui.dialogs.FileSelectDialog;
+import com.zalletia.edu.views.ui.dialogs.FileSelectDiaog;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ import top.zibin.luban.OnCompressListener;
  * 选择图片（拍照或相册），可选裁剪，压缩后上传到七牛
  */
 @RuntimePermissions
-public abstract class BaseFileSelectActivity extends BaseActivity implements DataView, FileSelectDialog.FileSelectListener {
+public abstract class BaseFileSelectActivity extends BaseActivity implements DataView, FileSelectDiaog.FileSelectListener {
     public static final int REQUEST_CAMERA = 1000;
     public static final int REQUEST_PICK_IMAGE = 1001;
     public static final int REQUEST_CROP = 1002;
@@ -52,7 +52,7 @@ public abstract class BaseFileSelectActivity extends BaseActivity implements Dat
     }
 
     public void showFileSelectDialog() {
-        FileSelectDialog fileSelectDialog = new FileSelectDialog(hostContext, this);
+        FileSelectDiaog fileSelectDialog = new FileSelectDiaog(hostContext, this);
         fileSelectDialog.show();
     }
 

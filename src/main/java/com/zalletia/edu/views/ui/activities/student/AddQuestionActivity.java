@@ -13,7 +13,7 @@ import com.zalletia.edu.share.ShareManager;
 import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.PostFormView;
+import com.zalletia.edu.views.contract.BaseView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 import com.zalletia.edu.views.ui.fragment.student.AskDialogFragment;
 
@@ -21,7 +21,7 @@ import com.zalletia.edu.views.ui.fragment.student.AskDialogFragment;
  * Question form for a community owner. It registers itself as the AppState listener only after a
  * paid question is started.
  */
-public class AddQuestionActivity extends BaseFileSelectActivity implements AppState.StateListener, PostFormView {
+public class AddQuestionActivity extends BaseFileSelectActivity implements AppState.StateListener, BaseView {
 
     private CommunityPresenter presenter;
     private String ownerId;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.ApplyPresenter;
-import com.zalletia.edu.views.contract.WalletView;
+import com.zalletia.edu.views.contract.PriceView;
 import com.zalletia.edu.views.ui.activities.teacher.center.CashProgressActivity;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 
@@ -26,7 +26,7 @@ import com.zalletia.edu.views.ui.base.BaseActivity;
  * 钱包
  */
 
-public class WalletActivity extends BaseActivity implements WalletView {
+public class WalletActivity extends BaseActivity implements PriceView {
 
     @BindView(R.id.walletToolbar)
     Toolbar mWalletToolbar;

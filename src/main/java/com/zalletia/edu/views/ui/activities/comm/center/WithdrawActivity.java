@@ -18,15 +18,15 @@ import com.zalletia.edu.presenter.ApplyPresenter;
 import com.zalletia.edu.presenter.LoginPresenter;
 import com.zalletia.edu.util.CountdownHandler;
 import com.zalletia.edu.views.contract.LoginView;
-import com.zalletia.edu.views.contract.WithdrawView;
+import com.zalletia.edu.views.contract.ProfileSettingsView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 import com.zalletia.edu.views.widgets.DecimalInputFilter;
 
 /**
- * LoginView drives sending the SMS code, and WithdrawView drives the withdrawal. The
+ * LoginView drives sending the SMS code, and ProfileSettingsView drives the withdrawal. The
  * presenters pull the input through the getters below.
  */
-public class WithdrawActivity extends BaseActivity implements LoginView,WithdrawView{
+public class WithdrawActivity extends BaseActivity implements LoginView,ProfileSettingsView{
 
     @BindView(R.id.edBalance)
     EditText edBalance;

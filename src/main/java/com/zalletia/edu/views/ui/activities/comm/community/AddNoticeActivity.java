@@ -9,13 +9,13 @@ import butterknife.OnClick;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.PostFormView;
+import com.zalletia.edu.views.contract.BaseView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 /**
  * Posts a text-only notice to the community passed in as the "communityId" extra.
  */
-public class AddNoticeActivity extends BaseFileSelectActivity implements PostFormView {
+public class AddNoticeActivity extends BaseFileSelectActivity implements BaseView {
 
     private CommunityPresenter presenter;
     @BindView(R.id.addNoticeContent)

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalletia.edu.R;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.PostFormView;
+import com.zalletia.edu.views.contract.BaseView;
 import com.zalletia.edu.views.ui.adapter.ImageListAdapter;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * each onUploaded adds the returned path and starts the next. After the last upload, publishTopic
  * runs.
  */
-public class AddTopicActivity extends BaseFileSelectActivity implements PostFormView {
+public class AddTopicActivity extends BaseFileSelectActivity implements BaseView {
 
     @BindView(R.id.addTopicContent)
     EditText addTopicContent;

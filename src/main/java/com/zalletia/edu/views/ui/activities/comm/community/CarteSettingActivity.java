@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.zalletia.edu.R;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.CarteView;
+import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.ui.base.BaseActivity;
 
 /**
  * Edits the user's card text for one community. The saved value goes back to the caller under the
  * "carte" extra.
  */
-public class CarteSettingActivity extends BaseActivity implements CarteView {
+public class CarteSettingActivity extends BaseActivity implements LoginFormView {
     @BindView(R.id.edCarte)
     EditText edCarte;
     private CommunityPresenter presenter;

@@ -19,7 +19,7 @@ import com.zalletia.edu.presenter.CommunityPresenter;
 import com.zalletia.edu.util.DateUtil;
 import com.zalletia.edu.util.DialogHelper;
 import com.zalletia.edu.model.entity.CommunityBean;
-import com.zalletia.edu.views.contract.CarteView;
+import com.zalletia.edu.views.contract.LoginFormView;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.activities.teacher.community.CommunityEditActivity;
 import com.zalletia.edu.views.ui.activities.teacher.community.CommunityShareActivity;
@@ -30,7 +30,7 @@ import com.zalletia.edu.views.ui.dialogs.SharePanel;
  * Settings screen for one community. The rows shown depend on the viewer's role: role "T" keeps
  * every row from the layout, while other roles see a reduced set gated by permission flags.
  */
-public class CommunitySettingActivity extends BaseActivity implements CarteView {
+public class CommunitySettingActivity extends BaseActivity implements LoginFormView {
     @BindView(R.id.teacherHeader)
     ImageView teacherHeader;
     @BindView(R.id.teacherName)

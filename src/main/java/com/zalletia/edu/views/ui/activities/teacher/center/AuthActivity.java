@@ -21,7 +21,7 @@ import com.zalletia.edu.presenter.ApplyPresenter;
 import com.zalletia.edu.util.DateUtil;
 import com.zalletia.edu.util.DeviceInfoKt;
 import com.zalletia.edu.util.FileNameUtils;
-import com.zalletia.edu.views.contract.AuthView;
+import com.zalletia.edu.views.contract.DetailView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Real-name verification form. Submitting uploads each paperwork image that is not yet uploaded,
  * front before back, and then calls submitAuth().
  */
-public class AuthActivity extends BaseFileSelectActivity implements AuthView {
+public class AuthActivity extends BaseFileSelectActivity implements DetailView {
 
     @BindView(R.id.authBackground)
     ViewGroup authBackground;

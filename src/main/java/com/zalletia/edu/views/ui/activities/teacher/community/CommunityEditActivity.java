@@ -16,14 +16,14 @@ import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.CommunityEditView;
+import com.zalletia.edu.views.contract.CommunityDetailView;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 
 /**
  * Edits the name, description and cover of the community passed as extra "community". On success
  * it stores the result in AppState and finishes with RESULT_OK.
  */
-public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityEditView {
+public class CommunityEditActivity extends BaseFileSelectActivity implements CommunityDetailView {
 
     @BindView(R.id.imgEditCommunityCover)
     ImageView imgEditCommunityCover;

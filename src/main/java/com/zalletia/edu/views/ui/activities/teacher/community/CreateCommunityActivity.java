@@ -17,16 +17,16 @@ import com.zalletia.edu.model.AppState;
 import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.network.ApiError;
 import com.zalletia.edu.presenter.CommunityPresenter;
-import com.zalletia.edu.views.contract.CreateCommunityView;
+import com.zalletia.edu.views.contract.ProfileEditView;
 import com.zalletia.edu.views.ui.activities.comm.MainActivity;
 import com.zalletia.edu.views.ui.base.BaseFileSelectActivity;
 import com.zalletia.edu.views.widgets.RoundAngleImageView;
 
 /**
  * Screen that creates a community. The chosen cover image is uploaded first, then the community is
- * submitted. The presenter reads the values through the CreateCommunityView getters below.
+ * submitted. The presenter reads the values through the ProfileEditView getters below.
  */
-public class CreateCommunityActivity extends BaseFileSelectActivity implements CreateCommunityView {
+public class CreateCommunityActivity extends BaseFileSelectActivity implements ProfileEditView {
     @BindView(R.id.communityImgCover)
     RoundAngleImageView mCommImgCover;
     @BindView(R.id.commUnityEdName)

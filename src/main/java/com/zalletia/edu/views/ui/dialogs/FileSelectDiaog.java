@@ -11,11 +11,11 @@ import com.zalletia.edu.R;
 /**
  * Dialog offering take-picture, album and cancel; every tap closes it.
  */
-public class FileSelectDialog extends BaseDialog {
+public class FileSelectDiaog extends BaseDialog {
 
     private FileSelectListener listener;
 
-    public FileSelectDialog(Context context, FileSelectListener listener) {
+    public FileSelectDiaog(Context context, FileSelectListener listener) {
         super(context);
         this.listener = listener;
     }

@@ -3,5 +3,5 @@ package com.zalletia.edu.views.contract;
 /**
  * Post form contract (notice, topic, question): the same as FormView.
  */
-public interface PostFormView extends FormView {
+public interface BaseView extends FormView {
 }

@@ -3,7 +3,7 @@ package com.zalletia.edu.views.contract;
 /**
  * Real-name verification form; the getters carry what submitAuth sends.
  */
-public interface AuthView extends DataView {
+public interface DetailView extends DataView {
     String getRealName();
 
     String getPaperworkType();

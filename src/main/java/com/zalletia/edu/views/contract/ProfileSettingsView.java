@@ -5,7 +5,7 @@ import com.zalletia.edu.views.contract.base.BaseView;
 /**
  * Withdrawal form: the amount (null when refused), account, phone and SMS code.
  */
-public interface WithdrawView extends BaseView {
+public interface ProfileSettingsView extends BaseView {
     String getAliAccount();
     String getPhoneNumber();
     String getSmsCode();

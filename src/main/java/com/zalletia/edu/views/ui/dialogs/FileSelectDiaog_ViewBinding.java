@@ -14,8 +14,8 @@ import com.zalletia.edu.R;
  * Routes taps on the three ids to clicked(View); findRequiredView throws if an id is absent from
  * the source view.
  */
-public class FileSelectDialog_ViewBinding implements Unbinder {
-  private FileSelectDialog target;
+public class FileSelectDiaog_ViewBinding implements Unbinder {
+  private FileSelectDiaog target;
 
   private View viewTakePicture;
 
@@ -24,7 +24,7 @@ public class FileSelectDialog_ViewBinding implements Unbinder {
   private View viewSelectCancel;
 
   @UiThread
-  public FileSelectDialog_ViewBinding(final FileSelectDialog target, View source) {
+  public FileSelectDiaog_ViewBinding(final FileSelectDiaog target, View source) {
     this.target = target;
 
     View view;

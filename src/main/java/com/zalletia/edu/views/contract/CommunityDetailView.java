@@ -2,7 +2,7 @@ package com.zalletia.edu.views.contract;
 
 import com.zalletia.edu.model.entity.CommunityBean;
 
-public interface CommunityEditView extends DataView {
+public interface CommunityDetailView extends DataView {
     String getCommunityId();
 
     String getCommunityName();

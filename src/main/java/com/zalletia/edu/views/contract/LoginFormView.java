@@ -2,7 +2,7 @@ package com.zalletia.edu.views.contract;
 
 import com.zalletia.edu.views.contract.base.BaseView;
 
-public interface CarteView extends BaseView {
+public interface LoginFormView extends BaseView {
     String getCommunityId();
     String getCarte();
 

@@ -1,6 +1,6 @@
 package com.zalletia.edu.views.contract;
 
-public interface CreateCommunityView extends DataView {
+public interface ProfileEditView extends DataView {
     String getCommunityName();
 
     String getCommunityCover();
