@@ -97,7 +97,7 @@ public class StudentCommunityFragment extends BaseFragment implements CommunityV
 
         // The list starts with no data. showTeachers and the page listener supply each teacher's
         // communities.
-        communityAdapter = new CommunityAdapter(R.layout.recycler_item_comm, null,0);
+        communityAdapter = new CommunityAdapter(R.layout.recycler_item_comm, null,CommunityAdapter.MODE_BROWSE);
         studentCommunityList.setLayoutManager(new LinearLayoutManager(hostContext));
         studentCommunityList.setAdapter(communityAdapter);
         communityAdapter.setOnItemClickListener((adapter, view, position) -> {

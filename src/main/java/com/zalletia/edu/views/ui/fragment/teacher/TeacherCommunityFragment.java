@@ -145,7 +145,7 @@ public class TeacherCommunityFragment extends BaseFragment implements CommunityV
         });
         mCommRecycler.setLayoutManager(new LinearLayoutManager(hostContext));
         // The adapter starts empty and is filled by showCommunities when the presenter responds.
-        communityAdapter = new CommunityAdapter(R.layout.recycler_item_comm, null, 0);
+        communityAdapter = new CommunityAdapter(R.layout.recycler_item_comm, null, CommunityAdapter.MODE_BROWSE);
         mCommRecycler.setAdapter(communityAdapter);
         communityAdapter.setOnItemClickListener((adapter, view, position) -> {
             CommunityBean bean = (CommunityBean) adapter.getItem(position);

@@ -63,7 +63,7 @@ public class CommunitySelectActivity extends BaseActivity implements CommunityVi
     protected void initViews() {
         recyclerCommunitySelect.setLayoutManager(new LinearLayoutManager(hostContext));
         // Starts with no data. The list arrives later through showCommunities.
-        adapter = new CommunityAdapter(R.layout.recycler_item_comm, null, 1);
+        adapter = new CommunityAdapter(R.layout.recycler_item_comm, null, CommunityAdapter.MODE_SELECT);
         recyclerCommunitySelect.setAdapter(adapter);
     }
 
