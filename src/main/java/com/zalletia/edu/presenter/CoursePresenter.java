@@ -290,7 +290,7 @@ public class CoursePresenter {
         Requests.send(view, ApiFacade.INSTANCE.setShowFileApi(v.getLessonId(), fileId), v::onFileShown);
     }
 
-    // comments (CommentView; getContent returns the course id)
+    // comments (CommentView)
 
     public void loadComments() {
         CommentView v = (CommentView) view;
