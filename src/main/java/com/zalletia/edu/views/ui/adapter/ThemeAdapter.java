@@ -314,7 +314,7 @@ public class ThemeAdapter extends BaseMultiItemQuickAdapter<ThemeBean, BaseViewH
             commentAdapter.setOnCommentClickListener(commentId -> {
                 if (commentAndLikeListener != null) {
                     // The listener gets a position one less than the holder's layout position. The
-                    // tapped comment's data is passed as commentTo.
+                    // tapped comment's id is passed as commentTo.
                     commentAndLikeListener.onCommentClick(helper.getLayoutPosition() - 1, item.getThemeId(),
                             item.getTheme(), "", commentId
                     );

@@ -147,7 +147,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     @Override
     protected void onRestart() {
         super.onRestart();
-        // When home is selected, the course kept in AppState replaces the local one and is shown
+        // When the course has changed, the course kept in AppState replaces the local one and is shown
         // again without a new request.
         if (AppState.isCourseChanged()) {
             courseBean = AppState.getCourse();

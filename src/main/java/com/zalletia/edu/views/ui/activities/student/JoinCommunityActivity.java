@@ -72,7 +72,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
 
     @Override
     public void showPayInfo(PayBean payInfo) {
-        // 0 sends the join request without payment, 1 goes through payment first, and other values
+        // 0 checks the join status without payment, 1 goes through payment first, and other values
         // do nothing.
         switch (payInfo.getUserJoinStatus()){
             case 0:
@@ -95,7 +95,7 @@ public class JoinCommunityActivity extends CommunityDetailActivity
         ShareManager.getInstance().setActivity(((Activity) hostContext))
                 .setType(0)
                 .setBean(bean).setListener(new AppState.StateListener() {
-            // onPaid continues to the join request, onPayFailed reports a payment
+            // onPaid goes on to check the join status, onPayFailed reports a payment
             // failure, and onPayCancelled is ignored.
             @Override
             public void onPayCancelled() {

@@ -96,7 +96,7 @@ public class LessonListFragment extends BaseFragment implements LessonSearchView
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is cleared before reloading, so one selection triggers exactly one refresh.
+        // The flag is cleared before reloading, so one change triggers exactly one refresh.
         if (AppState.isLessonChanged()) {
             AppState.setLessonChanged(false);
             refreshData();

@@ -69,7 +69,7 @@ public class CourseSettingActivity extends BaseActivity implements CourseInfoVie
     protected void onRestart() {
         super.onRestart();
 
-        // The course is reloaded only when the home-selected flag is set.
+        // The course is reloaded only when the course-changed flag is set.
         // CoursePriceManageActivity sets that flag after saving, so its changes show up on return.
         // The course list reloads its rows on return too.
         if (AppState.isCourseChanged()) {
