@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.zalletia.edu.R;
 import com.zalletia.edu.share.ShareManager;
 import com.zalletia.edu.model.AppState;
-import com.zalletia.edu.model.entity.CommunityBean;
 import com.zalletia.edu.model.entity.PayBean;
 import com.zalletia.edu.presenter.CommunityPresenter;
 import com.zalletia.edu.views.ui.activities.comm.community.CommunityDetailActivity;
